@@ -1,11 +1,13 @@
 package com.dorreno.yy.heyuanyy.activity.advertisement;
 
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -19,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alipay.sdk.app.PayTask;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorreno.yy.heyuanyy.R;
 import com.dorreno.yy.heyuanyy.activity.MainActivity2;
 import com.dorreno.yy.heyuanyy.adapter.ConsumptionAdapter;
@@ -45,6 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -174,6 +178,25 @@ public class MyConsumptionActivity extends BaseActivity {
     }
 
     private void initClick() {
+        // An order the adapter shows as 未支付 is paid again, by WeChat or Alipay as chosen.
+        consumptionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                final String orderId = "" + list.get(position).getOrderId();
+                if (!Arrays.asList("10B", "10C", "10D").contains(list.get(position).getStatus())) {
+                    new AlertDialog.Builder(mAc).setItems(new String[]{"微信支付", "支付宝支付"}, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            if (which == 0) {
+                                initAgainPayWX(orderId);
+                            } else {
+                                initAgainPayZFB(orderId);
+                            }
+                        }
+                    }).show();
+                }
+            }
+        });
     }
 
 

@@ -225,7 +225,7 @@ public class ShopTypeActivity extends BaseActivity {
                     } else {
                         // On a failed status the list stays as it was, and mPage and hasMore are
                         // not changed.
-                        showToast(shopListBean.getCode());
+                        showToast(shopListBean.getMessage());
                     }
                     // The empty view depends on the list as a whole, so a failed load-more keeps
                     // the rows already shown.

@@ -102,7 +102,7 @@ public class SpecificationsAddActivity extends BaseActivity implements DialogRet
         setContentView(R.layout.activity_specifications_add);
         ButterKnife.bind(this);
         // The "" + prefix turns a missing extra into the text "null", so commodityId is never null
-        // here; whether initHttp runs depends only on what Utils.isEmpty makes of that text.
+        // here; Utils.isEmpty counts that text as empty, so initHttp runs only for an existing spec.
         commodityId=""+getIntent().getStringExtra(COMMODITY_ID);
         shopid=getIntent().getStringExtra("SHOP_ID");
 

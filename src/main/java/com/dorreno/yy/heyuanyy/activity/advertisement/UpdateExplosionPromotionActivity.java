@@ -527,8 +527,8 @@ public class UpdateExplosionPromotionActivity extends BaseActivity implements Di
         // by the cast. The counter buttons then change it in steps of 1.
         yunfei = (int) result.getFare();
         tvNum.setText(yunfei + "");
-        // Appending "" stores these as strings. A status of null becomes the text "null", which is
-        // not empty, so the submit check for a status passes.
+        // Appending "" stores these as strings. A status of null becomes the text "null", which
+        // Utils.isEmpty counts as empty, so the submit check for a status fails.
         businessStatus = result.getBusinessStatus() + "";
         businessTime = result.getBusinessTime() + "";
         // Uses the same "open" rule as the business-hours result handler.
@@ -546,7 +546,8 @@ public class UpdateExplosionPromotionActivity extends BaseActivity implements Di
         } else {
             tvUploadVideo.setText("1/1");
         }
-        tvChargeAddress.setText(result.getFeeArea() + "");
+        feeArea = result.getFeeArea() + "";
+        tvChargeAddress.setText(feeArea);
         tvRemark.setText(result.getRemark() + "");
 
     }

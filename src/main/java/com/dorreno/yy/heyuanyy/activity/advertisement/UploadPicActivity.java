@@ -121,9 +121,8 @@ public class UploadPicActivity extends BaseActivity implements DialogReturnInter
             @Override protected void onFastClick() {
             }
         });
-        // Appending "" turns a missing extra into the text "null", not null. That text is
-        // non-empty and has no ";", so unless Utils.isEmpty treats "null" as empty, it is added as
-        // an entry.
+        // Appending "" turns a missing extra into the text "null", not null. Utils.isEmpty treats
+        // that text as empty, so it adds no entry.
         imgList = getIntent().getStringExtra(IMG_LIST) + "";
         imgList2 = getIntent().getStringExtra(IMG_LIST2) + "";
         // The placeholder must be added before any real paths so that it stays at position 0.

@@ -47,6 +47,7 @@ import com.dorreno.yy.heyuanyy.utils.Utils;
 import com.dorreno.yy.heyuanyy.utils.photopick.PhotoPickerActivity;
 import com.dorreno.yy.heyuanyy.view.dialog.DialogAddressSelecter;
 import com.dorreno.yy.heyuanyy.view.dialog.DialogAgreement;
+import com.dorreno.yy.heyuanyy.activity.login.LoginActivity;
 import com.dorreno.yy.heyuanyy.view.dialog.RechargeDialog;
 import com.vincent.videocompressor.VideoCompress;
 
@@ -374,8 +375,8 @@ public class ShowApplyActivity extends BaseActivity implements DialogReturnInter
     private void initView(ShowApplyBean.ResultBean result) {
         tvMyinfo.setText(Utils.strEmptyHandle(result.getTeamName()));
         tvNum.setText(Utils.strEmptyHandle(result.getSize()));
-        // Prefixing "" turns a null address into the text "null", so imageAddress is never empty
-        // after a refill and the cover check passes.
+        // Prefixing "" turns a null address into the text "null", which Utils.isEmpty counts as
+        // empty, so the cover check still asks for an upload.
         imageAddress = "" + result.getImageAddress();
         tvAddress.setText(Utils.strEmptyHandle(result.getAddress()));
         // showType is taken straight from the server result. The loop below only sets the label
@@ -473,8 +474,8 @@ private String imageAddress="";
                         LoadingDialog.cancelDialogForLoading();
                         if (uploadBean.isStatus()) {
                             // Only the first uploaded file's path is kept. Appending "" turns a
-                            // null path into the text "null", which then passes the empty check on
-                            // submit.
+                            // null path into the text "null", which the empty check on submit
+                            // still rejects.
                             imageAddress = uploadBean.getResult().getUploadFile().get(0).getFilesPath() + "";
                             tvImg.setText("已上传");
                         }
@@ -608,6 +609,8 @@ private String imageAddress="";
 
     @Override
     public void dialogReturn(String type) {
-
+        if ("1".equals(type)) {
+            startActivity(new Intent(mAc, LoginActivity.class));
+        }
     }
 }

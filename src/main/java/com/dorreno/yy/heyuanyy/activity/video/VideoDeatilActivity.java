@@ -41,6 +41,7 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dorreno.yy.heyuanyy.R;
 import com.dorreno.yy.heyuanyy.activity.MainActivity2;
+import com.dorreno.yy.heyuanyy.activity.login.LoginActivity;
 import com.dorreno.yy.heyuanyy.base.ActivityCollector;
 import com.dorreno.yy.heyuanyy.base.BaseActivity;
 import com.dorreno.yy.heyuanyy.bean.BaseResponse;
@@ -630,13 +631,14 @@ public class VideoDeatilActivity extends BaseActivity implements DialogReturnInt
 
     @Override
     public void dialogReturn(String type) {
-        // Only type "1" is handled: the player leaves full screen if needed and the pager is
-        // refreshed. Other types are ignored.
+        // Only type "1" is handled: the player leaves full screen if needed, the pager is
+        // refreshed and the login screen opens for request code 111. Other types are ignored.
         if ("1".equals(type)) {
             if (mNiceVideoPlayer.isFullScreen()) {
                 mNiceVideoPlayer.exitFullScreen();
             }
             myAdapter.notifyDataSetChanged();
+            startActivityForResult(new Intent(mAc, LoginActivity.class), 111);
         }
     }
 

@@ -68,7 +68,7 @@ public class DialogMapSelecter extends Dialog {
 
                 Intent intent = new Intent();
                 // The first app takes BD-09 coordinates, so the converted values are used here.
-                intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + bdLat + "," + bdlng + "|=name:" + address + "&mode=driving&src="));
+                intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + bdLat + "," + bdlng + "|name:" + address + "&mode=driving&src="));
                 getContext().startActivity(intent);
                 dismiss();
             }
@@ -107,8 +107,8 @@ public class DialogMapSelecter extends Dialog {
     public void GCJ2BD() {
         double x = Double.parseDouble(longitude);
         double y = Double.parseDouble(latitude);
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(Math.PI * y);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(Math.PI * x);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(Math.PI * 3000.0 / 180.0 * y);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(Math.PI * 3000.0 / 180.0 * x);
         double tempLon = z * Math.cos(theta) + 0.0065;
         double tempLat = z * Math.sin(theta) + 0.006;
         bdLat = "" + tempLat;

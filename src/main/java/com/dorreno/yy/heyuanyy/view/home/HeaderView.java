@@ -125,7 +125,7 @@ public class HeaderView {
         banner = data;
         categoriesList.clear();
         categoriesList.addAll(data.getCategories());
-        bannerList.addAll(data.getBanners());
+        bannerList.clear();
         bannerList.addAll(data.getBanners());
         webBannerAdapter = new WebBannerAdapter(mAc, bannerList);
         webBannerAdapter.setOnBannerItemClickListener(new BannerLayout.OnBannerItemClickListener() {
