@@ -111,7 +111,11 @@ public class VideoFragment1 extends BaseFragment {
                     } finally {
                         // Released in finally so native resources are freed even when
                         // setDataSource throws.
-                        retriever.release();
+                        try {
+                            retriever.release();
+                        } catch (java.io.IOException ex) {
+                            ex.printStackTrace();
+                        }
                     }
                 }
             }

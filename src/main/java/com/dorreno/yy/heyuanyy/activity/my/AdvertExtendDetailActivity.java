@@ -196,8 +196,8 @@ public class AdvertExtendDetailActivity extends BaseActivity implements PayAdver
     }
 
     private void advertView(MyAdvertListBean.ResultBean resultBean) {
-        // The "" + prefix turns a null field into the text "null", which passes the emptiness
-        // checks before payment.
+        // The "" + prefix turns a null field into the text "null", which Utils.isEmpty counts as
+        // empty, so the checks before payment still ask for it.
         tvType.setText("" + resultBean.getCategory());
         tvShopName.setText("" + resultBean.getCommodityName());
         tvAdvertisement.setText("" + resultBean.getAdWord());

@@ -1,0 +1,54 @@
+/*
+ * Response envelope (code, tomcat, message, status, token) of calls that answer only status, code
+ * and message.
+ */
+package com.dorreno.yy.heyuanyy.bean;
+
+public class BaseResponse {
+
+    private String code;
+    private String tomcat;
+    private String message;
+    private boolean status;
+    private String token;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getTomcat() {
+        return tomcat;
+    }
+
+    public void setTomcat(String tomcat) {
+        this.tomcat = tomcat;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

@@ -1,0 +1,136 @@
+package com.dorreno.yy.heyuanyy;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.dorreno.yy.heyuanyy.server.AppServer;
+import com.github.lazylibrary.util.PreferencesUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Base of the screen tests: one server replacement per test JVM, reset before each test, and the app pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTest {
+    protected static AppServer server;
+    protected Application app;
+
+    @Before
+    public void pointAppAtServer() {
+        if (server == null) {
+            server = AppServer.start(0);
+        }
+        server.reset();
+        app = RuntimeEnvironment.getApplication();
+        PreferencesUtils.putString(app, "API_BASE_URL", server.baseUrl());
+    }
+
+    /** Runs the main looper (and lets the clock pass, for click debouncing and delayed posts) until done is true. */
+    protected static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(10);
+        }
+    }
+
+    /** Lets pending work finish: requests in flight answer and their callbacks run. */
+    protected static void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(10);
+        }
+    }
+
+    protected static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("not clickable: " + v, v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Intent nextStarted(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Registers phone on the server with password "123456" and stores its session as the login screen does. */
+    protected JsonObject loginAs(String phone) {
+        call("getcode", "phone", phone);
+        call("userRegister", "phone", phone, "smsCode", server.lastSmsCode(phone), "password", "123456");
+        JsonObject login = call("loginbypassword", "phone", phone, "password", "123456");
+        JsonObject user = login.getAsJsonObject("result");
+        PreferencesUtils.putString(app, "TOKEN", login.get("token").getAsString());
+        PreferencesUtils.putString(app, "USER_ID", user.get("id").getAsString());
+        PreferencesUtils.putString(app, "USER_PHONE", phone);
+        PreferencesUtils.putString(app, "USER_TYPE", user.get("userType").getAsString());
+        PreferencesUtils.putString(app, "USER_NAME", user.get("nickName").getAsString());
+        return login;
+    }
+
+    /** One call to the server, as the app makes it (form fields, the session token in the header). */
+    protected JsonObject call(String name, String... fields) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i + 1 < fields.length; i += 2) {
+                form.append(form.length() == 0 ? "" : "&").append(fields[i]).append('=')
+                        .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "app/" + name).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            String token = PreferencesUtils.getString(app, "TOKEN", "");
+            c.setRequestProperty("token", token == null ? "" : token);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+                return JsonParser.parseString(s.useDelimiter("\\A").next()).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Replacement for SmartRefreshLayout 1.x (not served by Maven Central here): only the members this app calls.
+package com.scwang.smartrefresh.layout.listener;
+
+public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
+}
