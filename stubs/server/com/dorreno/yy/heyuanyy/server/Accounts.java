@@ -81,8 +81,9 @@ final class Accounts {
         srv.on("saveMyInfo", q -> {
             JsonObject u = q.me();
             u.addProperty("nickName", q.need("nickName", "请输入昵称"));
+            // The screen sends the whole form: an emptied field is cleared.
             for (String k : new String[]{"education", "signature", "wechat", "addrDetail", "sex", "headpUrl", "frontCover"}) {
-                if (!q.opt(k).isEmpty()) u.addProperty(k, q.opt(k));
+                u.addProperty(k, q.opt(k));
             }
             return ok("保存成功");
         });

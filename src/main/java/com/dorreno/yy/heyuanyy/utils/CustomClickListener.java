@@ -1,5 +1,6 @@
 package com.dorreno.yy.heyuanyy.utils;
 
+import android.os.SystemClock;
 import android.view.View;
 
 /**
@@ -17,7 +18,8 @@ public abstract class CustomClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        long time = System.currentTimeMillis();
+        // The monotonic clock: a change of the wall-clock time does not block or let through clicks.
+        long time = SystemClock.elapsedRealtime();
         if (mLastClickTime == 0 || time - mLastClickTime > MIN_CLICK_DELAY_TIME) {
             mLastClickTime = time;
             onSingleClick();

@@ -1,0 +1,53 @@
+package com.dorreno.yy.heyuanyy.me;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorreno.yy.heyuanyy.R;
+import com.dorreno.yy.heyuanyy.ScreenTest;
+import com.dorreno.yy.heyuanyy.view.dialog.RechargeDialog;
+
+/** What the tests of this package share: the open RechargeDialog and list texts. */
+abstract class MeScreens extends ScreenTest {
+
+    /** The RechargeDialog shown by activity (with its message), or null. */
+    static RechargeDialog prompt(AppCompatActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RechargeDialog && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                return (RechargeDialog) f;
+            }
+        }
+        return null;
+    }
+
+    static String promptText(AppCompatActivity activity) {
+        RechargeDialog d = prompt(activity);
+        return d == null ? null : ((TextView) d.getView().findViewById(R.id.id_tv_content)).getText().toString();
+    }
+
+    /** Confirms the open RechargeDialog. */
+    static void confirmPrompt(AppCompatActivity activity) {
+        RechargeDialog d = prompt(activity);
+        assertNotNull("no prompt shown", d);
+        click(d.getView().findViewById(R.id.id_tv_right));
+    }
+
+    /** The text of view id in row i of the list (laid out as the screen shows it). */
+    static String rowText(RecyclerView list, int i, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

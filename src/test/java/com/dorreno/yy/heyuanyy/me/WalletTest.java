@@ -1,0 +1,86 @@
+package com.dorreno.yy.heyuanyy.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.dorreno.yy.heyuanyy.R;
+import com.dorreno.yy.heyuanyy.activity.my.CashOutActivity;
+import com.dorreno.yy.heyuanyy.activity.my.CashOutResultActivity;
+import com.dorreno.yy.heyuanyy.activity.my.CastOutDetailActivity;
+import com.dorreno.yy.heyuanyy.activity.my.MyWalletActivity;
+import com.dorreno.yy.heyuanyy.view.dialog.DialogZfbBindPrice;
+import com.dorreno.yy.heyuanyy.view.dialog.PhoneCodeDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class WalletTest extends MeScreens {
+
+    /** u5 tips u1's video 20 yuan and the payment completes: u1's income (SY) is 20.00. */
+    private void u1Earns20() {
+        loginAs("13800000005");
+        call("getRewardWX", "money", "20", "authorId", "u1", "videoId", "v1", "payType", "XFWX");
+        assertTrue(server.completePayment(server.lastPaymentId()));
+        loginAs("13800000001");
+    }
+
+    @Test
+    public void withdrawToAlipayBindsInPlaceChecksBalanceAndListsRecord() {
+        u1Earns20();
+        MyWalletActivity wallet = launch(MyWalletActivity.class);
+        idleUntil(() -> "20.00".equals(text(wallet.getWindow().getDecorView(), R.id.tv_income)));
+        click(wallet.findViewById(R.id.tv_cash_out));
+        Intent start = nextStarted(wallet);
+        assertEquals("income", start.getStringExtra(CashOutActivity.NOTE));
+
+        CashOutActivity cash = launch(CashOutActivity.class, start);
+        idleUntil(() -> "￥20.00".equals(text(cash.getWindow().getDecorView(), R.id.tv_all_money)));
+        click(cash.findViewById(R.id.ll_zfb));
+        click(cash.findViewById(R.id.tv_send));
+        assertEquals("还未绑定支付宝", promptText(cash));
+        confirmPrompt(cash);
+        Dialog bind = ShadowDialog.getLatestDialog();
+        assertTrue(bind instanceof DialogZfbBindPrice);
+        ((EditText) bind.findViewById(R.id.et_zh)).setText("u1@alipay.example");
+        ((EditText) bind.findViewById(R.id.et_name)).setText("陈明");
+        click(bind.findViewById(R.id.tv_send));
+        idleUntil(() -> "支付宝绑定成功".equals(toast()));
+        assertEquals("陈明", call("getMyInfo").getAsJsonObject("result").get("zfbRealName").getAsString());
+
+        EditText amount = cash.findViewById(R.id.edt_tixian_money);
+        amount.setText("20.01");
+        click(cash.findViewById(R.id.tv_send));
+        assertEquals("可提现金额不足", toast());
+
+        amount.setText("5.559");
+        assertEquals("5.55", amount.getText().toString());
+        click(cash.findViewById(R.id.tv_send));
+        Dialog code = ShadowDialog.getLatestDialog();
+        assertTrue(code instanceof PhoneCodeDialog);
+        click(code.findViewById(R.id.tv_code));
+        idleUntil(() -> "验证码已发送".equals(toast()));
+        ((EditText) code.findViewById(R.id.et_code)).setText(server.lastSmsCode("13800000001"));
+        click(code.findViewById(R.id.tv_right));
+        idleUntil(() -> "提现申请已提交".equals(toast()));
+        Intent result = nextStarted(cash);
+        assertEquals(CashOutResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("14.45", call("getMyInfo").getAsJsonObject("result").get("income").getAsString());
+        // the wallet heard the RechargeEvent and reloads
+        idleUntil(() -> "14.45".equals(text(wallet.getWindow().getDecorView(), R.id.tv_income)));
+
+        click(wallet.findViewById(R.id.rl_other));
+        CastOutDetailActivity detail = launch(CastOutDetailActivity.class, nextStarted(wallet));
+        RecyclerView list = detail.findViewById(R.id.recycler);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("-5.55", rowText(list, 0, R.id.tv_money));
+        assertEquals("14.45", rowText(list, 0, R.id.tv_end_money));
+        assertEquals("+20.00", rowText(list, 1, R.id.tv_money));
+    }
+}

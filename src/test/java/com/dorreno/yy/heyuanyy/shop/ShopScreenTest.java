@@ -1,0 +1,56 @@
+package com.dorreno.yy.heyuanyy.shop;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorreno.yy.heyuanyy.ScreenTest;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/** Helpers of the mall screen tests: a buyer's cart, addresses and orders set up over HTTP, rows of lists. */
+public abstract class ShopScreenTest extends ScreenTest {
+
+    protected static final String BUYER = "13900000001";
+
+    protected void addToCart(String shopId, String commodityId, int num) {
+        call("addShopCart", "cartId", "", "commodityId", commodityId, "commodityNum", "" + num, "shopId", shopId);
+    }
+
+    protected void addAddress(String receiver, String phone, String addr) {
+        call("editMyAddress", "addressId", "", "specificAddr", addr, "receiver", receiver, "phone", phone, "defaultAddr", "0");
+    }
+
+    protected JsonArray myAddresses() {
+        return call("getMyAddress").getAsJsonArray("result");
+    }
+
+    protected JsonArray myCart() {
+        return call("getShopCart").getAsJsonArray("result");
+    }
+
+    protected JsonArray myOrders() {
+        return call("getOrderConsumer", "page", "1").getAsJsonArray("result");
+    }
+
+    /** Orders the cartStr to the default address by WeChat (unpaid); answers the new payment id. */
+    protected String orderUnpaid(String cartStr) {
+        JsonObject r = call("orderPayWx", "cartStr", cartStr, "addressId", "", "payType", "SCWX");
+        if (!r.get("status").getAsBoolean()) throw new AssertionError(r.toString());
+        return server.lastPaymentId();
+    }
+
+    /** The row view at position, or null while it is not laid out. */
+    protected static View row(RecyclerView rv, int position) {
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        return h == null ? null : h.itemView;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static int rows(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+}

@@ -1,0 +1,139 @@
+package com.dorreno.yy.heyuanyy.video;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.bilibili.boxing.Boxing;
+import com.bilibili.boxing.model.entity.BaseMedia;
+import com.bilibili.boxing.model.entity.impl.ImageMedia;
+import com.dorreno.yy.heyuanyy.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+/** Helpers for the video screens' tests: picker results, rows, dialogs. */
+final class Kit {
+    private Kit() {
+    }
+
+    /** Delivers the picker's answer (the Boxing result with media) for the picker the activity started. */
+    static void pick(Activity a, BaseMedia media) {
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        ArrayList<BaseMedia> list = new ArrayList<>();
+        list.add(media);
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(Boxing.EXTRA_RESULT, list));
+    }
+
+    /** A small file of the given size; a video one also gets a first frame for the thumbnail. */
+    static File file(String name, long size, boolean video) {
+        try {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            if (size > 1 << 20) {
+                try (RandomAccessFile r = new RandomAccessFile(f, "rw")) {
+                    r.setLength(size);
+                }
+            } else {
+                try (FileOutputStream out = new FileOutputStream(f)) {
+                    out.write(new byte[(int) size]);
+                }
+            }
+            if (video) {
+                ShadowMediaMetadataRetriever.addFrame(f.getAbsolutePath(), -1,
+                        Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+            }
+            return f;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A small PNG picked from the gallery. */
+    static ImageMedia image() {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new ImageMedia(f.getAbsolutePath());
+    }
+
+    /** Row i of a list, laid out. */
+    static View row(RecyclerView r, int i) {
+        for (int n = 0; n < 100 && r.findViewHolderForAdapterPosition(i) == null; n++) {
+            r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            r.layout(0, 0, 1080, 1920);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(i);
+        assertNotNull("no row " + i, h);
+        return h.itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first view under root showing exactly text. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static NumberPicker wheel(View root) {
+        if (root instanceof NumberPicker) return (NumberPicker) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                NumberPicker w = wheel(((ViewGroup) root).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    /** Turns the wheel of the picker dialog now showing to index and confirms. */
+    static void pickRow(int index) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View root = d.getWindow().getDecorView();
+        wheel(root).setValue(index);
+        withText(root, "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms the "请先登录/注册" prompt shown by a. */
+    static void confirmLoginPrompt(FragmentActivity a) {
+        DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("RechargeDialog");
+        assertNotNull("no login prompt", d);
+        assertNotNull(withText(d.getView(), "请先登录/注册"));
+        d.getView().findViewById(R.id.id_tv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
