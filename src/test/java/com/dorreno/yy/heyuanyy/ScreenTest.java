@@ -9,13 +9,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.dorreno.yy.heyuanyy.base.ActivityCollector;
 import com.dorreno.yy.heyuanyy.server.AppServer;
+import com.dorreno.yy.heyuanyy.utils.LoadingDialog;
 import com.github.lazylibrary.util.PreferencesUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -24,6 +27,8 @@ import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +50,16 @@ public abstract class ScreenTest {
         server.reset();
         app = RuntimeEnvironment.getApplication();
         PreferencesUtils.putString(app, "API_BASE_URL", server.baseUrl());
+    }
+
+    /** App-wide state outlives a test in this JVM: no dialog, screen or EventBus subscriber is left for the next one. */
+    @After
+    public void dropAppWideState() throws Exception {
+        LoadingDialog.cancelDialogForLoading();
+        ActivityCollector.removeAllActivity();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper (and lets the clock pass, for click debouncing and delayed posts) until done is true. */

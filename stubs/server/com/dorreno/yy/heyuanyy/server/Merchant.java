@@ -226,13 +226,16 @@ final class Merchant {
             } else if (!s(u, "id").equals(s(sh, "userId"))) {
                 throw new Fail("店铺编号已被使用");
             }
-            apply(q, sh);
-            q.db.shops.put(s(sh, "shopId"), sh);
         } else if (sh == null || !s(u, "id").equals(s(sh, "userId"))) {
             throw new Fail("店铺不存在");
         }
         Shop.live(sh);
+        // checked before the form is applied: a refused call leaves a running listing as it is
         if (!Db.in(s(sh, "status"), "10A", "10E")) throw new Fail("该商品已在推广中");
+        if (q.p.containsKey("commodityName")) {
+            apply(q, sh);
+            q.db.shops.put(s(sh, "shopId"), sh);
+        }
         return pay(q, channel, "listing", sh);
     }
 

@@ -155,6 +155,7 @@ final class Videos {
             JsonArray a = new JsonArray();
             for (JsonObject c : Db.page(commentsWhere(q.db, "userId", s(u, "id")), q.s("page"))) {
                 JsonObject o = Db.pick(c, "id", "videoId", "userId", "text", "createTime");
+                o.addProperty("authorId", s(q.db.videos.get(s(c, "videoId")), "authorId"));
                 o.addProperty("userName", s(u, "nickName"));
                 a.add(o);
             }

@@ -99,8 +99,8 @@ public class MainActivity2 extends BaseActivity implements OnButtonClickListener
     }
 
     public void setRedPoint(boolean isShow){
-        // Index 3 is the fourth tab, labelled "视频".
-        navigationBar.setHintPoint(3,isShow);
+        // The badge counts MyFragment5's customer orders, so it goes on index 4, the 我的 tab.
+        navigationBar.setHintPoint(4,isShow);
     }
 
     private void initGetAppVersion() {

@@ -68,6 +68,8 @@ public class MyCommentBean {
         private String id;
         private String videoId;
         private String userId;
+        /** Author of the commented video (userId is the commenter, i.e. the current user). */
+        private String authorId;
         private String userName;
         private String text;
         private String createTime;
@@ -94,6 +96,14 @@ public class MyCommentBean {
 
         public void setUserId(String userId) {
             this.userId = userId;
+        }
+
+        public String getAuthorId() {
+            return authorId;
+        }
+
+        public void setAuthorId(String authorId) {
+            this.authorId = authorId;
         }
 
         public String getUserName() {

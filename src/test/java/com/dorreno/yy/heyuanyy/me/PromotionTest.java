@@ -3,6 +3,9 @@ package com.dorreno.yy.heyuanyy.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentUris;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
@@ -20,7 +23,11 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.io.ByteArrayOutputStream;
+
 import org.greenrobot.eventbus.EventBus;
+import java.io.ByteArrayOutputStream;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
@@ -54,9 +61,15 @@ public class PromotionTest extends MeScreens {
         assertEquals("阿兰舞蹈", text(promo.getWindow().getDecorView(), R.id.tv_name));
         assertEquals("http://www.promo-host.example/sign?token=" + PreferencesUtils.getString(app, "TOKEN"), qrText(qr));
 
+        // the device's media store: the saved image lands in saved
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(promo.getContentResolver()).setNextDatabaseIdForInserts(6);   // the next insert gets id 7
+        shadowOf(promo.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7), saved);
         qr.performLongClick();
+        settle(); System.out.println("DBG " + toast() + shadowOf(promo.getContentResolver()).getInsertStatements().size()); for (org.robolectric.shadows.ShadowLog.LogItem li : org.robolectric.shadows.ShadowLog.getLogs()) { if (li.throwable != null) { System.out.println("DBG L " + li.tag + " " + li.msg); li.throwable.printStackTrace(System.out);} }
         idleUntil(() -> "保存成功".equals(toast()));
-        assertEquals(1, app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null).getCount());
+        assertTrue(saved.size() > 0);
     }
 
     @Test
@@ -84,3 +97,5 @@ public class PromotionTest extends MeScreens {
         assertEquals("V1.1.0", text(about.getWindow().getDecorView(), R.id.tv_version));
     }
 }
+
+

@@ -1,7 +1,7 @@
 package com.dorreno.yy.heyuanyy.video;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -15,6 +15,7 @@ import com.dorreno.yy.heyuanyy.activity.advertisement.ShopDetailActivity;
 import com.dorreno.yy.heyuanyy.activity.video.MyFollowVideoActivity;
 import com.dorreno.yy.heyuanyy.activity.video.VideoDeatilActivity;
 import com.dorreno.yy.heyuanyy.fragment.MyFragment3;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -32,16 +33,27 @@ public class FollowTest extends ScreenTest {
         return call("getFollowList").getAsJsonArray("result").size();
     }
 
+    /** The row of list showing name. */
+    private static View rowNamed(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (name.equals(Kit.text(Kit.row(list, i), R.id.tv_follow_num))) return Kit.row(list, i);
+        }
+        throw new AssertionError("no row " + name);
+    }
+
     @Test
     public void followedAuthorsAndShopsUnfollowRefollowAndSwitch() {
+        loginAs("13800000004");
+        call("updateShopStatus", "businessStatus", "rest", "shopId", "s2");
         loginAs("13800000005");   // follows u1 and u2
+        call("addShopAttention", "shopId", "s1");
         call("addShopAttention", "shopId", "s2");
         MainActivity2 main = launch(MainActivity2.class,
                 new Intent(app, MainActivity2.class).putExtra("SELECTOR_HOME_POSITION", 1));
         View tab = followTab(main);
         RecyclerView authors = tab.findViewById(R.id.recycler);
         RecyclerView shops = tab.findViewById(R.id.recycler2);
-        idleUntil(() -> authors.getAdapter().getItemCount() == 2 && shops.getAdapter().getItemCount() == 1);
+        idleUntil(() -> authors.getAdapter().getItemCount() == 2 && shops.getAdapter().getItemCount() == 2);
 
         // Unfollow the first author, then follow again from the same row.
         View first = Kit.row(authors, 0);
@@ -60,18 +72,22 @@ public class FollowTest extends ScreenTest {
         assertEquals(MyFollowVideoActivity.class.getName(), videos.getComponent().getClassName());
         JsonObject author = call("getFollowList").getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals(name, author.get("nickName").getAsString());
+        assertEquals(author.get("id").getAsString(), videos.getStringExtra(MyFollowVideoActivity.AUTHOR_ID));
 
-        // Switch to shops: open the shop, then unfollow it.
+        // Switch to shops: an open shop opens, a resting one says so; unfollow the resting one.
         click(tab.findViewById(R.id.tv_shangjia));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.smartRefresh2).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.smartRefresh).getVisibility());
-        View shop = Kit.row(shops, 0);
-        assertEquals("万绿湖野生鱼干", Kit.text(shop, R.id.tv_follow_num));
-        click(shop.findViewById(R.id.img_video));
+        click(rowNamed(shops, "客家酿豆腐套餐").findViewById(R.id.img_video));
         assertEquals(ShopDetailActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-        click(shop.findViewById(R.id.rl_view));
-        idleUntil(() -> "加关注".equals(Kit.text(Kit.row(shops, 0), R.id.tv_status)));
-        assertEquals(0, call("shopAttentionList").getAsJsonObject("result").getAsJsonArray("mallShops").size());
+        click(rowNamed(shops, "万绿湖野生鱼干").findViewById(R.id.img_video));
+        assertEquals("店铺正在休息", toast());
+        assertNull(nextStarted(main));
+        click(rowNamed(shops, "万绿湖野生鱼干").findViewById(R.id.rl_view));
+        idleUntil(() -> "加关注".equals(Kit.text(rowNamed(shops, "万绿湖野生鱼干"), R.id.tv_status)));
+        JsonArray left = call("shopAttentionList").getAsJsonObject("result").getAsJsonArray("mallShops");
+        assertEquals(1, left.size());
+        assertEquals("s1", left.get(0).getAsJsonObject().get("shopId").getAsString());
         click(tab.findViewById(R.id.tv_attention));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.smartRefresh).getVisibility());
     }
@@ -88,6 +104,6 @@ public class FollowTest extends ScreenTest {
         assertEquals(VideoDeatilActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("v5", detail.getStringExtra(VideoDeatilActivity.VIDEO_ID));
         assertEquals("u2", detail.getStringExtra(VideoDeatilActivity.AUTHOR_ID));
-        assertFalse(a.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.findViewById(R.id.empty_layout).getVisibility());
     }
 }

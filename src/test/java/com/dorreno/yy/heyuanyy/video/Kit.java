@@ -59,7 +59,7 @@ final class Kit {
                 }
             }
             if (video) {
-                ShadowMediaMetadataRetriever.addFrame(f.getAbsolutePath(), -1,
+                ShadowMediaMetadataRetriever.addFrame(f.getAbsolutePath(), 1,
                         Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
             }
             return f;
@@ -90,6 +90,20 @@ final class Kit {
         RecyclerView.ViewHolder h = r.findViewHolderForAdapterPosition(i);
         assertNotNull("no row " + i, h);
         return h.itemView;
+    }
+
+    /** A finger pulling the list up from its bottom (load more). */
+    static void pullUp(View refresh, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        row(list, list.getAdapter().getItemCount() - 1);
+        long t = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 300, 1500, 0));
+        for (int i = 1; i <= 12; i++) {
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10,
+                    android.view.MotionEvent.ACTION_MOVE, 300, 1500 - i * 100, 0));
+        }
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 130, android.view.MotionEvent.ACTION_UP, 300, 300, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(View root, int id) {

@@ -2,6 +2,7 @@ package com.dorreno.yy.heyuanyy.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,9 +15,11 @@ import android.widget.TextView;
 
 import com.dorreno.yy.heyuanyy.R;
 import com.dorreno.yy.heyuanyy.ScreenTest;
+import com.dorreno.yy.heyuanyy.activity.MainActivity2;
 import com.dorreno.yy.heyuanyy.activity.login.LoginActivity;
 import com.dorreno.yy.heyuanyy.activity.video.ExplosiveActivity;
 import com.dorreno.yy.heyuanyy.activity.video.VideoDeatilActivity;
+import com.dorreno.yy.heyuanyy.base.ActivityCollector;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -126,5 +129,20 @@ public class VideoDetailTest extends ScreenTest {
         Kit.row(list, 0).performClick();
         assertEquals("http://www.app-site.example/shop/s1", nextStarted(e).getDataString());
         assertNull(nextStarted(a));
+    }
+
+    @Test
+    public void backOpensHomeOnlyWhenItIsNotOpen() {
+        ActivityCollector.removeAllActivity();   // as when a notification opens the video
+        VideoDeatilActivity cold = open("v1", "u1");
+        cold.onBackPressed();
+        assertEquals(MainActivity2.class.getName(), nextStarted(cold).getComponent().getClassName());
+        assertTrue(cold.isFinishing());
+
+        launch(MainActivity2.class);
+        VideoDeatilActivity warm = open("v1", "u1");
+        warm.onBackPressed();
+        assertNull(nextStarted(warm));
+        assertTrue(warm.isFinishing());
     }
 }

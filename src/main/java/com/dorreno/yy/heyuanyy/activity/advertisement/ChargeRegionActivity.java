@@ -119,6 +119,8 @@ public class ChargeRegionActivity extends BaseActivity {
                     protected void onFastClick() {
                     }
                 });
+        // The listeners go on first, so a restored (checked) region shows its amount field.
+        initClick();
         // Parses the incoming string, which is split on ';' into entries and then on ':' into name
         // and amount. For example, "新疆:3;" fills edt3 with "3" and checks checkbox3. Empty pieces
         // from a trailing ';' are skipped.
@@ -134,9 +136,7 @@ public class ChargeRegionActivity extends BaseActivity {
                 switch (str2[0]) {
                     case "内蒙古":
                         edt1.setText(str2[1]);
-                        // The text is set before the box is checked, and the listeners are
-                        // attached only later in initClick. Because of this order, this restore
-                        // step does not fire onCheckedChanged.
+                        // Checking the box fires onCheckedChanged, which shows the field.
                         checkbox1.setChecked(true);
                         break;
                     case "青海":
@@ -156,14 +156,11 @@ public class ChargeRegionActivity extends BaseActivity {
                 }
             }
         }
-
-
-        initClick();
     }
 
     /**
-     * Each checkbox shows its amount field when checked and hides it when unchecked. These
-     * listeners are attached after the restore step, so they only react to changes the user makes.
+     * Each checkbox shows its amount field when checked and hides it when unchecked, for the
+     * restore step as for the user's changes.
      */
     private void initClick() {
         checkbox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -154,8 +154,8 @@ public class UploadPicActivity extends BaseActivity implements DialogReturnInter
         RecyclerDragCallBack callBack = new RecyclerDragCallBack(adapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callBack);
         itemTouchHelper.attachToRecyclerView(recycler);
-        // Items can be dragged by their ivImg child. The drag listener does nothing, so a drag
-        // reorders only what the drag callback moves.
+        // Items can be dragged by their ivImg child. The drag callback moves the entry in list;
+        // the listener moves its thumbnail in list2 the same way, keeping the two paired.
         adapter.enableDragItem(itemTouchHelper, R.id.ivImg, true);
         adapter.setOnItemDragListener(new OnItemDragListener() {
             @Override public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
@@ -165,6 +165,7 @@ public class UploadPicActivity extends BaseActivity implements DialogReturnInter
                                                    int from,
                                                    RecyclerView.ViewHolder target,
                                                    int to) {
+                list2.add(to - 1, list2.remove(from - 1));
             }
 
             @Override public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
