@@ -154,9 +154,12 @@ final class Videos {
             JsonObject u = q.me();
             JsonArray a = new JsonArray();
             for (JsonObject c : Db.page(commentsWhere(q.db, "userId", s(u, "id")), q.s("page"))) {
-                JsonObject o = Db.pick(c, "id", "videoId", "userId", "text", "createTime");
-                o.addProperty("authorId", s(q.db.videos.get(s(c, "videoId")), "authorId"));
-                o.addProperty("userName", s(u, "nickName"));
+                // A row names the video's author under userId/userName: the app opens the video
+                // with getUserId() as its AUTHOR_ID.
+                JsonObject o = Db.pick(c, "id", "videoId", "text", "createTime");
+                JsonObject author = q.db.users.get(s(q.db.videos.get(s(c, "videoId")), "authorId"));
+                o.addProperty("userId", s(author, "id"));
+                o.addProperty("userName", s(author, "nickName"));
                 a.add(o);
             }
             return ok("获取成功", a);

@@ -68,8 +68,6 @@ public class MyCommentBean {
         private String id;
         private String videoId;
         private String userId;
-        /** Author of the commented video (userId is the commenter, i.e. the current user). */
-        private String authorId;
         private String userName;
         private String text;
         private String createTime;
@@ -96,14 +94,6 @@ public class MyCommentBean {
 
         public void setUserId(String userId) {
             this.userId = userId;
-        }
-
-        public String getAuthorId() {
-            return authorId;
-        }
-
-        public void setAuthorId(String authorId) {
-            this.authorId = authorId;
         }
 
         public String getUserName() {

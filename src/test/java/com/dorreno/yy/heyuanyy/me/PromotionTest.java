@@ -19,14 +19,19 @@ import com.dorreno.yy.heyuanyy.bean.EventBean;
 import com.github.lazylibrary.util.PreferencesUtils;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.ByteArrayOutputStream;
+import java.util.EnumMap;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import java.io.ByteArrayOutputStream;
+import java.util.EnumMap;
+import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
@@ -46,7 +51,9 @@ public class PromotionTest extends MeScreens {
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(b.getWidth(), b.getHeight(), px);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints).getText();
     }
 
     @Test
@@ -67,7 +74,7 @@ public class PromotionTest extends MeScreens {
         shadowOf(promo.getContentResolver()).registerOutputStream(
                 ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7), saved);
         qr.performLongClick();
-        settle(); System.out.println("DBG " + toast() + shadowOf(promo.getContentResolver()).getInsertStatements().size()); for (org.robolectric.shadows.ShadowLog.LogItem li : org.robolectric.shadows.ShadowLog.getLogs()) { if (li.throwable != null) { System.out.println("DBG L " + li.tag + " " + li.msg); li.throwable.printStackTrace(System.out);} }
+        settle(); System.out.println("DBG " + toast() + shadowOf(promo.getContentResolver()).getInsertStatements().size() + " " + saved.size()); for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) { if (t.getKey().getName().startsWith("Thread-")) { System.out.println("DBG T " + t.getKey()); for (StackTraceElement x : t.getValue()) System.out.println("DBG   " + x);} } for (org.robolectric.shadows.ShadowLog.LogItem li : org.robolectric.shadows.ShadowLog.getLogs()) { if (li.throwable != null) { System.out.println("DBG L " + li.tag + " " + li.msg); li.throwable.printStackTrace(System.out);} }
         idleUntil(() -> "保存成功".equals(toast()));
         assertTrue(saved.size() > 0);
     }

@@ -3,14 +3,18 @@ package com.dorreno.yy.heyuanyy.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.dorreno.yy.heyuanyy.R;
 import com.dorreno.yy.heyuanyy.activity.advertisement.MyConsumptionActivity;
@@ -18,7 +22,7 @@ import com.dorreno.yy.heyuanyy.activity.advertisement.ShopCommentActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MyConsumptionActivityTest extends ShopScreenTest {
 
@@ -41,12 +45,12 @@ public class MyConsumptionActivityTest extends ShopScreenTest {
         rows.scrollToPosition(0);
         idleUntil(() -> row(rows, 0) != null);
         click(row(rows, 0));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);   // 支付宝支付: no payment service answers
+        choose("支付宝支付");   // no payment service answers
         idleUntil(() -> "支付失败".equals(toast()));
         assertNotEquals(firstPay, server.lastPaymentId());
 
         click(row(rows, 0));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);   // 微信支付, then WeChat reports success
+        choose("微信支付");   // then WeChat reports success
         String wxPay = firstPay;
         idleUntil(() -> !wxPay.equals(server.lastPaymentId()) && server.lastPaymentId() != null);
         settle();
@@ -56,9 +60,9 @@ public class MyConsumptionActivityTest extends ShopScreenTest {
         assertEquals("10B", myOrders().get(0).getAsJsonObject().get("status").getAsString());
         assertEquals(orderId, myOrders().get(0).getAsJsonObject().get("orderId").getAsString());
 
-        ShadowAlertDialog.reset();
+        Dialog last = ShadowDialog.getLatestDialog();
         click(row(rows, 0));   // paid: nothing to pay
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertSame(last, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -96,6 +100,15 @@ public class MyConsumptionActivityTest extends ShopScreenTest {
         settle();
         click(nested(rows));   // reviewed: no second review
         assertNull(shadowOf(orders).getNextStartedActivityForResult());
+    }
+
+    /** Taps the pay way in the order's choice list. */
+    private static void choose(String way) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = d.getListView();
+        int i = way.equals(list.getAdapter().getItem(0)) ? 0 : 1;
+        assertEquals(way, list.getAdapter().getItem(i));
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
     }
 
     /** Scrolls down as a finger would until the list cannot go further. */

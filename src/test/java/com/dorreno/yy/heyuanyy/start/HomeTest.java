@@ -88,6 +88,7 @@ public class HomeTest extends StartScreen {
         idleUntil(() -> list.getAdapter().getItemCount() == 1 + 10);
         settle();
         assertEquals(1 + 10, list.getAdapter().getItemCount());
+        assertEquals(1, ((ViewGroup) row(list, 0)).getChildCount());
     }
 
     // J15: the video tab lists the newest videos with their uploader; a tap opens the video.

@@ -129,7 +129,7 @@ public class MyCommentActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                VideoDeatilActivity.actionStart(mAc, list.get(position).getVideoId(), list.get(position).getAuthorId(), "artist");
+                VideoDeatilActivity.actionStart(mAc, list.get(position).getVideoId(), list.get(position).getUserId(), "artist");
             }
         });
         getComment(true);
