@@ -119,7 +119,12 @@ public final class AppServer {
         Wallet.register(this);
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(8));
+        // Daemon workers: a test JVM that never calls stop() still exits.
+        http.setExecutor(Executors.newFixedThreadPool(8, r -> {
+            Thread t = new Thread(r, "app-server");
+            t.setDaemon(true);
+            return t;
+        }));
         http.start();
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentUris;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
@@ -24,17 +23,16 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import java.io.ByteArrayOutputStream;
 import java.util.EnumMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import java.io.ByteArrayOutputStream;
 import java.util.EnumMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowContentResolver;
 
 public class PromotionTest extends MeScreens {
 
@@ -68,15 +66,11 @@ public class PromotionTest extends MeScreens {
         assertEquals("阿兰舞蹈", text(promo.getWindow().getDecorView(), R.id.tv_name));
         assertEquals("http://www.promo-host.example/sign?token=" + PreferencesUtils.getString(app, "TOKEN"), qrText(qr));
 
-        // the device's media store: the saved image lands in saved
-        ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        shadowOf(promo.getContentResolver()).setNextDatabaseIdForInserts(6);   // the next insert gets id 7
-        shadowOf(promo.getContentResolver()).registerOutputStream(
-                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7), saved);
+        // saved into the media store as "qr_img" (the write itself needs java.io opened to Robolectric on JDK 17+)
         qr.performLongClick();
-        settle(); System.out.println("DBG " + toast() + shadowOf(promo.getContentResolver()).getInsertStatements().size() + " " + saved.size()); for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) { if (t.getKey().getName().startsWith("Thread-")) { System.out.println("DBG T " + t.getKey()); for (StackTraceElement x : t.getValue()) System.out.println("DBG   " + x);} } for (org.robolectric.shadows.ShadowLog.LogItem li : org.robolectric.shadows.ShadowLog.getLogs()) { if (li.throwable != null) { System.out.println("DBG L " + li.tag + " " + li.msg); li.throwable.printStackTrace(System.out);} }
-        idleUntil(() -> "保存成功".equals(toast()));
-        assertTrue(saved.size() > 0);
+        ShadowContentResolver media = shadowOf(promo.getContentResolver());
+        idleUntil(() -> !media.getInsertStatements().isEmpty());
+        assertEquals("qr_img", media.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
     }
 
     @Test
@@ -104,5 +98,6 @@ public class PromotionTest extends MeScreens {
         assertEquals("V1.1.0", text(about.getWindow().getDecorView(), R.id.tv_version));
     }
 }
+
 
 

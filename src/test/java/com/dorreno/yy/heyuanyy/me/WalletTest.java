@@ -14,6 +14,8 @@ import com.dorreno.yy.heyuanyy.R;
 import com.dorreno.yy.heyuanyy.activity.my.CashOutActivity;
 import com.dorreno.yy.heyuanyy.activity.my.CashOutResultActivity;
 import com.dorreno.yy.heyuanyy.activity.my.CastOutDetailActivity;
+import com.dorreno.yy.heyuanyy.activity.login.LoginActivity;
+import com.dorreno.yy.heyuanyy.activity.my.IncomeDetailActivity;
 import com.dorreno.yy.heyuanyy.activity.my.MyWalletActivity;
 import com.dorreno.yy.heyuanyy.view.dialog.DialogZfbBindPrice;
 import com.dorreno.yy.heyuanyy.view.dialog.PhoneCodeDialog;
@@ -82,5 +84,31 @@ public class WalletTest extends MeScreens {
         assertEquals("-5.55", rowText(list, 0, R.id.tv_money));
         assertEquals("14.45", rowText(list, 0, R.id.tv_end_money));
         assertEquals("+20.00", rowText(list, 1, R.id.tv_money));
+    }
+
+    @Test
+    public void incomeRecordsNeedLoginAndPageByTen() {
+        IncomeDetailActivity guest = launch(IncomeDetailActivity.class);
+        idleUntil(() -> prompt(guest) != null);
+        assertEquals("请先登录/注册", promptText(guest));
+        confirmPrompt(guest);
+        assertEquals(LoginActivity.class.getName(), nextStarted(guest).getComponent().getClassName());
+
+        loginAs("13800000005");
+        for (int i = 1; i <= 11; i++) {
+            call("getRewardWX", "money", i + "", "authorId", "u1", "videoId", "v1", "payType", "XFWX");
+            assertTrue(server.completePayment(server.lastPaymentId()));
+        }
+        loginAs("13800000001");
+        IncomeDetailActivity page = launch(IncomeDetailActivity.class);
+        RecyclerView list = page.findViewById(R.id.recycler);
+        idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100000);     // to the end of the list: loads more
+        idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        list.scrollBy(0, 100000);     // to the end of the list: loads more
+        idleUntil(() -> "没有更多数据了".equals(toast()));
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals("+11.00", rowText(list, 0, R.id.tv_money));
+        assertEquals("视频打赏", rowText(list, 0, R.id.tv_type));
     }
 }

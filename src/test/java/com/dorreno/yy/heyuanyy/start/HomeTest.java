@@ -51,6 +51,7 @@ public class HomeTest extends StartScreen {
         RecyclerView grid = header.findViewById(R.id.recycler2);
         assertEquals(6, grid.getAdapter().getItemCount());
         assertEquals("采茶舞排练花絮", text(row(list, 1), R.id.tv_title));   // v3 has 3 likes
+        assertEquals("2评论", text(row(list, 1), R.id.tv_comment));
 
         click(row(list, 1));
         Intent video = nextStarted(main);

@@ -1,0 +1,92 @@
+package com.dorreno.yy.heyuanyy.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorreno.yy.heyuanyy.R;
+import com.dorreno.yy.heyuanyy.activity.MainActivity2;
+import com.dorreno.yy.heyuanyy.activity.advertisement.SelecterAddressActivity;
+import com.dorreno.yy.heyuanyy.activity.advertisement.ShopCartActivity;
+import com.dorreno.yy.heyuanyy.activity.advertisement.ShopDetailActivity;
+import com.dorreno.yy.heyuanyy.activity.advertisement.ShopTypeActivity;
+import com.dorreno.yy.heyuanyy.fragment.MyFragment6;
+import com.github.lazylibrary.util.PreferencesUtils;
+
+import org.junit.Test;
+
+public class MyFragment6Test extends ShopScreenTest {
+
+    @Test
+    public void noFixFallsBackThenPickedPlaceAndDistanceFilterTheGrid() {
+        loginAs(BUYER);
+        MainActivity2 main = launch(MainActivity2.class, new Intent().putExtra(MainActivity2.SELECTOR_HOME_POSITION, 2));
+        View tab = mall(main).getView();
+        RecyclerView grid = tab.findViewById(R.id.recycler);
+        for (int i = 0; i < 100; i++) { settle(); System.out.println("DBG " + text(tab, R.id.tv_address) + " rows=" + rows(grid)); if (rows(grid) == 3) break; }
+        idleUntil(() -> "杭州市".equals(text(tab, R.id.tv_address)) && rows(grid) == 3);   // no fix: the fallback place
+        assertEquals("30", PreferencesUtils.getString(app, "MY_LATITUDE"));
+
+        click(tab.findViewById(R.id.ll_address));
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        nextStarted(main);
+        assertEquals(SelecterAddressActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("LATITUDE", "23.7435")
+                .putExtra("LONGITUDE", "114.7000").putExtra("ADDRESS", "河源市政府").putExtra("CITY", "河源市"));
+        assertEquals("河源市政府", text(tab, R.id.tv_address));
+        assertEquals("114.7000", PreferencesUtils.getString(app, "MY_LONGITUDE"));
+
+        click(tab.findViewById(R.id.ll_quyu));
+        RecyclerView distances = tab.findViewById(R.id.recycler2);
+        idleUntil(() -> row(distances, 2) != null);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_quyu_next).getVisibility());
+        assertEquals("3km", text(row(distances, 2), R.id.tv_address));
+        click(row(distances, 2));
+        idleUntil(() -> rows(grid) == 2 && row(grid, 1) != null);
+        assertEquals(View.GONE, tab.findViewById(R.id.ll_quyu_next).getVisibility());
+
+        click(tab.findViewById(R.id.ll_paixu));
+        click(tab.findViewById(R.id.tv_juli));   // nearest first
+        idleUntil(() -> row(grid, 0) != null && "客家酿豆腐套餐".equals(text(row(grid, 0), R.id.tv_name)));
+        assertEquals("少儿舞蹈体验课", text(row(grid, 1), R.id.tv_name));
+
+        click(tab.findViewById(R.id.ll_quyu));
+        click(row(distances, 1));   // 1km
+        idleUntil(() -> rows(grid) == 1);
+        click(row(grid, 0));
+        Intent detail = nextStarted(main);
+        assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("s1", detail.getStringExtra("SHOP_ID"));
+
+        click(tab.findViewById(R.id.iv_right));
+        assertEquals(ShopCartActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void searchNeedsText() {
+        MainActivity2 main = launch(MainActivity2.class, new Intent().putExtra(MainActivity2.SELECTOR_HOME_POSITION, 2));
+        View tab = mall(main).getView();
+        click(tab.findViewById(R.id.img_search));
+        assertEquals("还未输入内容", toast());
+        ((EditText) tab.findViewById(R.id.edt_search)).setText("鱼干");
+        click(tab.findViewById(R.id.img_search));
+        Intent search;
+        do {
+            search = nextStarted(main);
+        } while (search != null && !ShopTypeActivity.class.getName().equals(search.getComponent().getClassName()));
+        assertEquals("鱼干", search.getStringExtra("CONTENT_STR"));
+    }
+
+    private static MyFragment6 mall(MainActivity2 main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment6) return (MyFragment6) f;
+        }
+        throw new AssertionError("no MyFragment6");
+    }
+}
