@@ -137,28 +137,12 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         return mMediaPlayer != null && mCurrentState >= STATE_PREPARED ? mMediaPlayer.getCurrentPosition() : 0;
     }
 
-    public boolean isIdle() {
-        return mCurrentState == STATE_IDLE;
-    }
-
-    public boolean isPreparing() {
-        return mCurrentState == STATE_PREPARING;
-    }
-
     public boolean isPlaying() {
         return mCurrentState == STATE_PLAYING;
     }
 
     public boolean isPaused() {
         return mCurrentState == STATE_PAUSED;
-    }
-
-    public boolean isCompleted() {
-        return mCurrentState == STATE_COMPLETED;
-    }
-
-    public boolean isError() {
-        return mCurrentState == STATE_ERROR;
     }
 
     public boolean isNormal() {

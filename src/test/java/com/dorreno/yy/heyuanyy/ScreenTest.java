@@ -29,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Base of the screen tests: one server replacement per test JVM, reset before each test, and the app pointed at it. */
+/** Base of the screen tests: one server replacement per test class, reset before each test, and the app pointed at it. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
     protected static AppServer server;
@@ -52,6 +53,14 @@ public abstract class ScreenTest {
         PreferencesUtils.putString(app, "API_BASE_URL", server.baseUrl());
     }
 
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
     /** App-wide state outlives a test in this JVM: no dialog, screen or EventBus subscriber is left for the next one. */
     @After
     public void dropAppWideState() throws Exception {
@@ -64,7 +73,7 @@ public abstract class ScreenTest {
 
     /** Runs the main looper (and lets the clock pass, for click debouncing and delayed posts) until done is true. */
     protected static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out waiting", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -186,6 +186,12 @@ public final class AppServer {
         return Merchant.review(db, kind, id, approve);
     }
 
+    /** City of the push registration (pushAddress) of device udid, if it is registered to userId; else null. */
+    public synchronized String pushedCity(String udid, String userId) {
+        JsonObject d = db.devices.get(udid);
+        return d != null && userId.equals(Db.s(d, "userId")) ? Db.s(d, "city") : null;
+    }
+
     // ---------- plumbing ----------
 
     void on(String name, Call c) {

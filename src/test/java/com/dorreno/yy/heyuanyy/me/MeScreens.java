@@ -39,12 +39,13 @@ abstract class MeScreens extends ScreenTest {
         click(d.getView().findViewById(R.id.id_tv_right));
     }
 
-    /** The text of view id in row i of the list (laid out as the screen shows it). */
+    /** The text of view id in row i of the list, scrolled into view. */
     static String rowText(RecyclerView list, int i, int id) {
+        list.scrollToPosition(i);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
-        return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
+        return ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString();
     }
 
     static String text(View root, int id) {

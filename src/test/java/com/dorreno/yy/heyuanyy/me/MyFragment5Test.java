@@ -20,8 +20,8 @@ import com.dorreno.yy.heyuanyy.activity.QrCodeReturnActivity;
 import com.dorreno.yy.heyuanyy.activity.advertisement.ExplosionPromotionActivity;
 import com.dorreno.yy.heyuanyy.activity.login.LoginActivity;
 import com.dorreno.yy.heyuanyy.activity.my.AboutUsActivity;
+import com.dorreno.yy.heyuanyy.activity.my.AdvertExtendActivity;
 import com.dorreno.yy.heyuanyy.activity.my.MyWalletActivity;
-import com.dorreno.yy.heyuanyy.activity.my.ShowApplyActivity;
 import com.dorreno.yy.heyuanyy.activity.setting.RealNameActivity;
 import com.dorreno.yy.heyuanyy.activity.setting.SettingActivity;
 import com.dorreno.yy.heyuanyy.activity.video.PublishVideoActivity;
@@ -125,7 +125,7 @@ public class MyFragment5Test extends MeScreens {
         click(me.findViewById(R.id.ll_yanchu));
         assertEquals(PublishVideoActivity.class.getName(), started());
         click(me.findViewById(R.id.ll_guanggao));
-        assertEquals("com.dorreno.yy.heyuanyy.activity.my.AdvertExtendActivity", started());
+        assertEquals(AdvertExtendActivity.class.getName(), started());
     }
 
     @Test
@@ -135,7 +135,7 @@ public class MyFragment5Test extends MeScreens {
         idleUntil(() -> "客家小吃店".equals(text(me, R.id.tv_name)));
         settle();
         assertEquals(View.GONE, me.findViewById(R.id.tv_red_point).getVisibility());
-        assertEquals(View.GONE, tabs(R.id.nav_tab_point).get(3).getVisibility());
+        assertEquals(View.GONE, tabs(R.id.nav_tab_point).get(4).getVisibility());
         click(me.findViewById(R.id.ll_guanggao));
         assertEquals(ExplosionPromotionActivity.class.getName(), started());
 
@@ -150,7 +150,7 @@ public class MyFragment5Test extends MeScreens {
         EventBus.getDefault().post(new EventBean.RedPointEvent());
         idleUntil(() -> me.findViewById(R.id.tv_red_point).getVisibility() == View.VISIBLE);
         assertEquals("1", text(me, R.id.tv_red_point));
-        assertEquals(View.VISIBLE, tabs(R.id.nav_tab_point).get(3).getVisibility());
+        assertEquals(View.VISIBLE, tabs(R.id.nav_tab_point).get(4).getVisibility());
     }
 
     @Test

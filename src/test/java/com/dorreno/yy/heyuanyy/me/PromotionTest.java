@@ -2,7 +2,6 @@ package com.dorreno.yy.heyuanyy.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -27,9 +26,6 @@ import java.util.EnumMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import java.util.EnumMap;
-import java.util.Map;
-
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;

@@ -7,18 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dorreno.yy.heyuanyy.R;
+import com.dorreno.yy.heyuanyy.activity.login.LoginActivity;
 import com.dorreno.yy.heyuanyy.activity.my.CashOutActivity;
 import com.dorreno.yy.heyuanyy.activity.my.CashOutResultActivity;
 import com.dorreno.yy.heyuanyy.activity.my.CastOutDetailActivity;
-import com.dorreno.yy.heyuanyy.activity.login.LoginActivity;
 import com.dorreno.yy.heyuanyy.activity.my.IncomeDetailActivity;
 import com.dorreno.yy.heyuanyy.activity.my.MyWalletActivity;
 import com.dorreno.yy.heyuanyy.view.dialog.DialogZfbBindPrice;
 import com.dorreno.yy.heyuanyy.view.dialog.PhoneCodeDialog;
+import com.dorreno.yy.heyuanyy.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +44,7 @@ public class WalletTest extends MeScreens {
         u1Earns20();
         MyWalletActivity wallet = launch(MyWalletActivity.class);
         idleUntil(() -> "20.00".equals(text(wallet.getWindow().getDecorView(), R.id.tv_income)));
+        assertEquals(View.GONE, wallet.findViewById(R.id.rl_other2).getVisibility());   // artist: no mall income
         click(wallet.findViewById(R.id.tv_cash_out));
         Intent start = nextStarted(wallet);
         assertEquals("income", start.getStringExtra(CashOutActivity.NOTE));
@@ -71,8 +78,13 @@ public class WalletTest extends MeScreens {
         ((EditText) code.findViewById(R.id.et_code)).setText(server.lastSmsCode("13800000001"));
         click(code.findViewById(R.id.tv_right));
         idleUntil(() -> "提现申请已提交".equals(toast()));
-        Intent result = nextStarted(cash);
+        Intent result = shadowOf(cash).getNextStartedActivityForResult().intent;
         assertEquals(CashOutResultActivity.class.getName(), result.getComponent().getClassName());
+        CashOutResultActivity done = launch(CashOutResultActivity.class, result);
+        click(done.findViewById(R.id.tv_close));
+        assertEquals(Activity.RESULT_OK, shadowOf(done).getResultCode());
+        shadowOf(cash).receiveResult(result, Activity.RESULT_OK, null);
+        assertTrue(cash.isFinishing());
         assertEquals("14.45", call("getMyInfo").getAsJsonObject("result").get("income").getAsString());
         // the wallet heard the RechargeEvent and reloads
         idleUntil(() -> "14.45".equals(text(wallet.getWindow().getDecorView(), R.id.tv_income)));
@@ -110,5 +122,68 @@ public class WalletTest extends MeScreens {
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals("+11.00", rowText(list, 0, R.id.tv_money));
         assertEquals("视频打赏", rowText(list, 0, R.id.tv_type));
+    }
+
+    @Test
+    public void merchantWithdrawsMallIncomeToWeChatAfterAuthorizingInPlace() {
+        // u5 buys one item of u3's shop s1 and pays: u3's mall income (SC) grows by the order total
+        loginAs("13800000005");
+        call("editMyAddress", "receiver", "李先生", "phone", "13800000005", "specificAddr", "河源市源城区", "defaultAddr", "1");
+        call("orderPayWx", "cartStr", "s1[g1:1]", "addressId", "", "payType", "SCWX");
+        assertTrue(server.completePayment(server.lastPaymentId()));
+        loginAs("13800000003");
+        String earned = call("getMyInfo").getAsJsonObject("result").get("mIncome").getAsString();
+
+        MyWalletActivity wallet = launch(MyWalletActivity.class);
+        idleUntil(() -> earned.equals(text(wallet.getWindow().getDecorView(), R.id.tv_sj_income)));
+        assertEquals(View.VISIBLE, wallet.findViewById(R.id.rl_other2).getVisibility());
+        click(wallet.findViewById(R.id.tv_sj_cash_out));
+        CashOutActivity cash = launch(CashOutActivity.class, nextStarted(wallet));
+        idleUntil(() -> ("￥" + earned).equals(text(cash.getWindow().getDecorView(), R.id.tv_all_money)));
+        ((EditText) cash.findViewById(R.id.edt_tixian_money)).setText("10");
+        click(cash.findViewById(R.id.tv_send));
+        assertEquals("还未微信授权", promptText(cash));
+        confirmPrompt(cash);
+
+        // WeChat answers the SendAuth request through WXEntryActivity
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-1";
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID", pkg = "com.tencent.mm";
+        Intent answer = new Intent().putExtras(b)
+                .putExtra(ConstantsAPI.CONTENT, content)
+                .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT)
+                .putExtra(ConstantsAPI.APP_PACKAGE, pkg)
+                .putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, pkg))
+                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        launch(WXEntryActivity.class, answer);
+        idleUntil(() -> "微信绑定成功".equals(toast()));
+        assertTrue(call("getMyInfo").getAsJsonObject("result").get("openid").getAsString().startsWith("o"));
+
+        click(cash.findViewById(R.id.tv_send));
+        Dialog code = ShadowDialog.getLatestDialog();
+        click(code.findViewById(R.id.tv_code));
+        idleUntil(() -> "验证码已发送".equals(toast()));
+        ((EditText) code.findViewById(R.id.et_code)).setText(server.lastSmsCode("13800000003"));
+        click(code.findViewById(R.id.tv_right));
+        idleUntil(() -> "提现申请已提交".equals(toast()));
+
+        // unbound meanwhile (code "02"): the server refuses and the screen offers to authorize again
+        call("delBind", "type", "WX");
+        click(cash.findViewById(R.id.tv_send));
+        Dialog code2 = ShadowDialog.getLatestDialog();
+        ((EditText) code2.findViewById(R.id.et_code)).setText("000000");
+        click(code2.findViewById(R.id.tv_right));
+        idleUntil(() -> "还未微信授权".equals(promptText(cash)));
+
+        click(wallet.findViewById(R.id.rl_other2));
+        Intent sc = nextStarted(wallet);
+        assertEquals("SC", sc.getStringExtra(CastOutDetailActivity.TRADE_TYPE));
+        RecyclerView list = launch(CastOutDetailActivity.class, sc).findViewById(R.id.recycler);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("-10.00", rowText(list, 0, R.id.tv_money));
+        assertEquals("+" + earned, rowText(list, 1, R.id.tv_money));
     }
 }

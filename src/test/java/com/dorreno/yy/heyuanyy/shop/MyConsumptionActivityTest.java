@@ -47,12 +47,12 @@ public class MyConsumptionActivityTest extends ShopScreenTest {
         click(row(rows, 0));
         choose("支付宝支付");   // no payment service answers
         idleUntil(() -> "支付失败".equals(toast()));
-        assertNotEquals(firstPay, server.lastPaymentId());
+        String zfbPay = server.lastPaymentId();
+        assertNotEquals(firstPay, zfbPay);
 
         click(row(rows, 0));
         choose("微信支付");   // then WeChat reports success
-        String wxPay = firstPay;
-        idleUntil(() -> !wxPay.equals(server.lastPaymentId()) && server.lastPaymentId() != null);
+        idleUntil(() -> !zfbPay.equals(server.lastPaymentId()));
         settle();
         assertTrue(server.completePayment(server.lastPaymentId()));
         ShopBuyOrderActivityTest.wxPayResult(0);

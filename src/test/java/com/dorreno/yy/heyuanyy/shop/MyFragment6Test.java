@@ -17,6 +17,7 @@ import com.dorreno.yy.heyuanyy.activity.advertisement.ShopCartActivity;
 import com.dorreno.yy.heyuanyy.activity.advertisement.ShopDetailActivity;
 import com.dorreno.yy.heyuanyy.activity.advertisement.ShopTypeActivity;
 import com.dorreno.yy.heyuanyy.fragment.MyFragment6;
+import com.amap.api.location.AMapLocation;
 import com.github.lazylibrary.util.PreferencesUtils;
 
 import org.junit.Test;
@@ -27,19 +28,23 @@ public class MyFragment6Test extends ShopScreenTest {
     public void noFixFallsBackThenPickedPlaceAndDistanceFilterTheGrid() {
         loginAs(BUYER);
         MainActivity2 main = launch(MainActivity2.class, new Intent().putExtra(MainActivity2.SELECTOR_HOME_POSITION, 2));
-        View tab = mall(main).getView();
+        MyFragment6 mall = mall(main);
+        View tab = mall.getView();
         RecyclerView grid = tab.findViewById(R.id.recycler);
-        for (int i = 0; i < 100; i++) { settle(); System.out.println("DBG " + text(tab, R.id.tv_address) + " rows=" + rows(grid)); if (rows(grid) == 3) break; }
-        idleUntil(() -> "杭州市".equals(text(tab, R.id.tv_address)) && rows(grid) == 3);   // no fix: the fallback place
+        mall.onLocationChanged(location(12, 0, 0, null, null));   // no fix (no location service here): the fallback place
+        idleUntil(() -> "杭州市".equals(text(tab, R.id.tv_address)) && rows(grid) == 3);
         assertEquals("30", PreferencesUtils.getString(app, "MY_LATITUDE"));
+        mall.onLocationChanged(location(0, 23.7435, 114.7, "河源市政府", "河源市"));
+        idleUntil(() -> "河源市政府".equals(text(tab, R.id.tv_address)));
+        assertEquals("23.7435", PreferencesUtils.getString(app, "MY_LATITUDE"));
 
         click(tab.findViewById(R.id.ll_address));
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         nextStarted(main);
         assertEquals(SelecterAddressActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("LATITUDE", "23.7435")
-                .putExtra("LONGITUDE", "114.7000").putExtra("ADDRESS", "河源市政府").putExtra("CITY", "河源市"));
-        assertEquals("河源市政府", text(tab, R.id.tv_address));
+                .putExtra("LONGITUDE", "114.7000").putExtra("ADDRESS", "市政府附近").putExtra("CITY", "河源市"));
+        assertEquals("市政府附近", text(tab, R.id.tv_address));
         assertEquals("114.7000", PreferencesUtils.getString(app, "MY_LONGITUDE"));
 
         click(tab.findViewById(R.id.ll_quyu));
@@ -81,6 +86,17 @@ public class MyFragment6Test extends ShopScreenTest {
             search = nextStarted(main);
         } while (search != null && !ShopTypeActivity.class.getName().equals(search.getComponent().getClassName()));
         assertEquals("鱼干", search.getStringExtra("CONTENT_STR"));
+    }
+
+    /** What AMap hands the listener: a fix, or (errorCode != 0) a failure. */
+    static AMapLocation location(int errorCode, double lat, double lng, String poi, String city) {
+        AMapLocation l = new AMapLocation("gps");
+        l.setErrorCode(errorCode);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setPoiName(poi);
+        l.setCity(city);
+        return l;
     }
 
     private static MyFragment6 mall(MainActivity2 main) {

@@ -47,6 +47,9 @@ public class ShopCartActivityTest extends ShopScreenTest {
         loginAs(BUYER);
         addToCart("s1", "g1", 1);
         addToCart("s1", "g2", 2);
+        addToCart("s2", "g3", 1);
+        loginAs("13800000004");
+        call("updateShopStatus", "shopId", "s2", "businessStatus", "rest");
         loginAs("13800000003");   // the merchant lowers g2's stock below the cart's quantity
         call("addSpecification", "shopId", "s1", "commodityId", "g2", "commodityDetail", "酿豆腐12块+米饭2份+例汤",
                 "commodityPrice", "68.00", "commodityReserve", "1", "imagePath", "x.png", "commoditySize", "双人套餐", "status", "10B");
@@ -57,7 +60,9 @@ public class ShopCartActivityTest extends ShopScreenTest {
 
         click(item(shops, 0, 1).findViewById(R.id.rl_all));
         assertEquals("该商品库存不足", toast());
-        click(cart.findViewById(R.id.img_check));   // select all skips the short item
+        click(row(shops, 1).findViewById(R.id.title_check));
+        assertEquals("该店铺已休息", toast());
+        click(cart.findViewById(R.id.img_check));   // select all skips the short item and the resting shop
         assertEquals("总计:￥38.00", ((TextView) cart.findViewById(R.id.tv_money)).getText().toString());
         click(cart.findViewById(R.id.tv_buy));
         assertEquals("s1[g1:1]", nextStarted(cart).getStringExtra(ShopBuyOrderActivity.CART_STR));
@@ -80,8 +85,9 @@ public class ShopCartActivityTest extends ShopScreenTest {
 
         click(item(shops, 0, 0).findViewById(R.id.img_del));   // the shop's last item removes the shop
         settle();
-        assertEquals(0, rows(shops));
-        assertEquals(0, myCart().size());
+        assertEquals(1, rows(shops));
+        assertEquals(1, myCart().size());
+        assertEquals("s2", myCart().get(0).getAsJsonObject().get("shopId").getAsString());
         assertNull(nextStarted(cart));
     }
 

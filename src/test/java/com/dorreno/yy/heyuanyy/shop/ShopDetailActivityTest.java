@@ -95,6 +95,11 @@ public class ShopDetailActivityTest extends ShopScreenTest {
         assertEquals("客家酿豆腐套餐", text(large.getWindow().getDecorView(), R.id.tv_name));
         assertEquals(2, ((ViewPager) large.findViewById(R.id.viewpager)).getAdapter().getCount());
 
+        shop.findViewById(R.id.tv_phone).performClick();
+        Intent dial = nextStarted(shop);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000003", dial.getDataString());
+
         click(shop.findViewById(R.id.img_cart));
         assertEquals(ShopCartActivity.class.getName(), nextStarted(shop).getComponent().getClassName());
     }
