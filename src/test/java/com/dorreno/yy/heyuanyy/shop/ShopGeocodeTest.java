@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -75,12 +74,5 @@ public class ShopGeocodeTest extends ShopScreenTest {
         mall(main).onLocationChanged(MyFragment6Test.location(0, 23.7435, 114.7, "河源市政府", "河源市"));
         idleUntil(() -> server.pushedCity(JpushUtil.udid, userId) != null);
         assertEquals("河源市", server.pushedCity(JpushUtil.udid, userId));
-    }
-
-    private static MyFragment6 mall(MainActivity2 main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment6) return (MyFragment6) f;
-        }
-        throw new AssertionError("no MyFragment6");
     }
 }

@@ -1,12 +1,18 @@
 package com.dorreno.yy.heyuanyy.shop;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.dorreno.yy.heyuanyy.ScreenTest;
+import com.dorreno.yy.heyuanyy.activity.MainActivity2;
+import com.dorreno.yy.heyuanyy.fragment.MyFragment6;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 
 /** Helpers of the mall screen tests: a buyer's cart, addresses and orders set up over HTTP, rows of lists. */
 public abstract class ShopScreenTest extends ScreenTest {
@@ -48,6 +54,28 @@ public abstract class ShopScreenTest extends ScreenTest {
 
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The mall tab of main. The location SDK's own client is stopped and let go of the tab (its
+     * callbacks would come at times no test controls): the tests deliver the location callbacks.
+     */
+    protected static MyFragment6 mall(MainActivity2 main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment6) {
+                try {
+                    Field client = MyFragment6.class.getDeclaredField("mLocationClient");
+                    client.setAccessible(true);
+                    AMapLocationClient c = (AMapLocationClient) client.get(f);
+                    c.unRegisterLocationListener((MyFragment6) f);
+                    c.stopLocation();
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+                return (MyFragment6) f;
+            }
+        }
+        throw new AssertionError("no MyFragment6");
     }
 
     protected static int rows(RecyclerView rv) {

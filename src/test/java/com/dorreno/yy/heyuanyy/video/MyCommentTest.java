@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dorreno.yy.heyuanyy.R;
 import com.dorreno.yy.heyuanyy.ScreenTest;
@@ -86,7 +87,8 @@ public class MyCommentTest extends ScreenTest {
         Intent open = nextStarted(a);
         assertEquals("v1", open.getStringExtra(VideoDeatilActivity.VIDEO_ID));
         VideoDeatilActivity detail = launch(VideoDeatilActivity.class, open);
-        idleUntil(() -> detail.findViewById(R.id.img_add_guanzhu).getVisibility() == View.VISIBLE);
+        idleUntil(() -> ((TextView) detail.findViewById(R.id.tv_name)).length() > 0);   // the detail has answered
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.img_add_guanzhu).getVisibility());
         click(detail.findViewById(R.id.rl_guanzhu));
         idleUntil(() -> detail.findViewById(R.id.img_add_guanzhu).getVisibility() == View.GONE);
         assertEquals("u1", call("getFollowList").getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsString());
