@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 
 import com.dorreno.yy.heyuanyy.R;
 import com.dorreno.yy.heyuanyy.activity.setting.BindWxZfbActivity;
 import com.dorreno.yy.heyuanyy.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.constants.Build;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -24,21 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class BindWxZfbActivityTest extends AccountScreen {
-
-    /** The intent WeChat sends back to WXEntryActivity with resp (as in sdk-probe.md §4). */
-    private static Intent fromWeChat(BaseResp resp) {
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        Intent i = new Intent().putExtras(b);
-        String content = "weixin://sendresp?appid=wx123", pkg = "com.tencent.mm";
-        i.putExtra(ConstantsAPI.CONTENT, content);
-        i.putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT);
-        i.putExtra(ConstantsAPI.APP_PACKAGE, pkg);
-        i.putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, pkg));
-        i.putExtra("_wxapi_command_type", resp.getType());
-        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        return i;
-    }
 
     @Test
     public void bindAndUnbindWeChatAndAlipay() {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -22,8 +21,6 @@ import com.dorreno.yy.heyuanyy.activity.my.MyWalletActivity;
 import com.dorreno.yy.heyuanyy.view.dialog.DialogZfbBindPrice;
 import com.dorreno.yy.heyuanyy.view.dialog.PhoneCodeDialog;
 import com.dorreno.yy.heyuanyy.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.constants.Build;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
@@ -148,17 +145,7 @@ public class WalletTest extends MeScreens {
         // WeChat answers the SendAuth request through WXEntryActivity
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code-1";
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID", pkg = "com.tencent.mm";
-        Intent answer = new Intent().putExtras(b)
-                .putExtra(ConstantsAPI.CONTENT, content)
-                .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT)
-                .putExtra(ConstantsAPI.APP_PACKAGE, pkg)
-                .putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, pkg))
-                .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        launch(WXEntryActivity.class, answer);
+        launch(WXEntryActivity.class, fromWeChat(resp));
         idleUntil(() -> "微信绑定成功".equals(toast()));
         assertTrue(call("getMyInfo").getAsJsonObject("result").get("openid").getAsString().startsWith("o"));
 

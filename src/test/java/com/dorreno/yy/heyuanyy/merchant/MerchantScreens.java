@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import com.tencent.mm.opensdk.constants.Build;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -33,7 +31,6 @@ import com.dorreno.yy.heyuanyy.utils.photopick.PhotoPickerActivity;
 import com.dorreno.yy.heyuanyy.view.dialog.AdvertExtendPayDialog;
 import com.dorreno.yy.heyuanyy.view.dialog.RechargeDialog;
 import com.dorreno.yy.heyuanyy.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.awt.image.BufferedImage;
@@ -114,17 +111,7 @@ abstract class MerchantScreens extends ScreenTest {
         PayResp resp = new PayResp();
         resp.errCode = 0;
         resp.prepayId = server.lastPaymentId();
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        Intent i = new Intent().putExtras(b);
-        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID", pkg = "com.tencent.mm";
-        i.putExtra(ConstantsAPI.CONTENT, content);
-        i.putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT);
-        i.putExtra(ConstantsAPI.APP_PACKAGE, pkg);
-        i.putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, pkg));
-        i.putExtra("_wxapi_command_type", resp.getType());
-        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        assertTrue(launch(WXPayEntryActivity.class, i).isFinishing());
+        assertTrue(launch(WXPayEntryActivity.class, fromWeChat(resp)).isFinishing());
     }
 
     /** Pulls the list's SmartRefreshLayout up past the trigger (load more). */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import com.dorreno.yy.heyuanyy.activity.advertisement.ShopBuyOrderActivity;
 import com.dorreno.yy.heyuanyy.activity.my.MyAddressActivity;
 import com.dorreno.yy.heyuanyy.view.dialog.PayResultDialog;
 import com.dorreno.yy.heyuanyy.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -90,23 +88,12 @@ public class ShopBuyOrderActivityTest extends ShopScreenTest {
         assertEquals("10B", myOrders().get(0).getAsJsonObject().get("status").getAsString());
     }
 
-    /** WeChat hands its pay result to WXPayEntryActivity (built as /work/shared/sdk-probe.md §4 shows). */
+    /** WeChat hands its pay result to WXPayEntryActivity (token, checksum and command extras, as the SDK checks them). */
     static void wxPayResult(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         resp.prepayId = "p";
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        Intent i = new Intent().putExtras(b);
-        String content = "weixin://sendresp?appid=wx123", pkg = "com.tencent.mm";
-        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-        i.putExtra(ConstantsAPI.CONTENT, content);
-        i.putExtra(ConstantsAPI.SDK_VERSION, sdk);
-        i.putExtra(ConstantsAPI.APP_PACKAGE, pkg);
-        i.putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(content, sdk, pkg));
-        i.putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
-        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, i).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(resp)).setup().get().isFinishing());
         settle();
     }
 }

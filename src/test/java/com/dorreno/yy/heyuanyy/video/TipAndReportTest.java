@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -20,7 +19,6 @@ import com.dorreno.yy.heyuanyy.activity.video.RewardPriceActivity;
 import com.dorreno.yy.heyuanyy.activity.video.RewardSuccessActivity;
 import com.dorreno.yy.heyuanyy.activity.video.VideoDeatilActivity;
 import com.dorreno.yy.heyuanyy.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -35,17 +33,7 @@ public class TipAndReportTest extends ScreenTest {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         resp.prepayId = server.lastPaymentId();
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        Intent i = new Intent(app, WXPayEntryActivity.class).putExtras(b);
-        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID", pkg = "com.tencent.mm";
-        i.putExtra(ConstantsAPI.CONTENT, content);
-        i.putExtra(ConstantsAPI.SDK_VERSION, com.tencent.mm.opensdk.constants.Build.SDK_INT);
-        i.putExtra(ConstantsAPI.APP_PACKAGE, pkg);
-        i.putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(content, com.tencent.mm.opensdk.constants.Build.SDK_INT, pkg));
-        i.putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX);
-        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        Robolectric.buildActivity(WXPayEntryActivity.class, i).setup();
+        Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(resp)).setup();
     }
 
     @Test
