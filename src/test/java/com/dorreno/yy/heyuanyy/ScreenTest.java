@@ -1,5 +1,6 @@
 package com.dorreno.yy.heyuanyy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.TextView;
+
+import com.bilibili.boxing.Boxing;
+import com.bilibili.boxing.model.entity.BaseMedia;
 
 import com.dorreno.yy.heyuanyy.base.ActivityCollector;
 import com.dorreno.yy.heyuanyy.server.AppServer;
 import com.dorreno.yy.heyuanyy.utils.LoadingDialog;
+import com.dorreno.yy.heyuanyy.utils.photopick.PhotoPickerActivity;
+import com.dorreno.yy.heyuanyy.view.dialog.RechargeDialog;
 import com.github.lazylibrary.util.PreferencesUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,6 +38,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -113,6 +124,32 @@ public abstract class ScreenTest {
 
     protected static Intent nextStarted(Activity a) {
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Answers the Boxing picker that activity just started with one picked file. */
+    protected static void pick(Activity activity, BaseMedia media) {
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<BaseMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(Boxing.EXTRA_RESULT, picked));
+    }
+
+    /** The RechargeDialog shown by activity, or null. */
+    protected static RechargeDialog prompt(AppCompatActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RechargeDialog && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                return (RechargeDialog) f;
+            }
+        }
+        return null;
+    }
+
+    /** The message of the RechargeDialog shown by activity, or null. */
+    protected static String promptText(AppCompatActivity activity) {
+        RechargeDialog d = prompt(activity);
+        return d == null ? null : ((TextView) d.getView().findViewById(R.id.id_tv_content)).getText().toString();
     }
 
     /** The intent WeChat sends back to the app's wxapi activities with resp (token, checksum and command extras, as the SDK checks them). */

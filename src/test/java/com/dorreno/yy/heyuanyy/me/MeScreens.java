@@ -2,8 +2,6 @@ package com.dorreno.yy.heyuanyy.me;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,22 +13,6 @@ import com.dorreno.yy.heyuanyy.view.dialog.RechargeDialog;
 
 /** What the tests of this package share: the open RechargeDialog and list texts. */
 abstract class MeScreens extends ScreenTest {
-
-    /** The RechargeDialog shown by activity (with its message), or null. */
-    static RechargeDialog prompt(AppCompatActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RechargeDialog && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().isShowing()) {
-                return (RechargeDialog) f;
-            }
-        }
-        return null;
-    }
-
-    static String promptText(AppCompatActivity activity) {
-        RechargeDialog d = prompt(activity);
-        return d == null ? null : ((TextView) d.getView().findViewById(R.id.id_tv_content)).getText().toString();
-    }
 
     /** Confirms the open RechargeDialog. */
     static void confirmPrompt(AppCompatActivity activity) {

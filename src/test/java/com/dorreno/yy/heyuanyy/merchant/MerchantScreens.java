@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -21,13 +20,10 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.bilibili.boxing.Boxing;
-import com.bilibili.boxing.model.entity.BaseMedia;
 import com.bilibili.boxing.model.entity.impl.ImageMedia;
 import com.dorreno.yy.heyuanyy.R;
 import com.dorreno.yy.heyuanyy.ScreenTest;
 import com.dorreno.yy.heyuanyy.utils.LoadingDialog;
-import com.dorreno.yy.heyuanyy.utils.photopick.PhotoPickerActivity;
 import com.dorreno.yy.heyuanyy.view.dialog.AdvertExtendPayDialog;
 import com.dorreno.yy.heyuanyy.view.dialog.RechargeDialog;
 import com.dorreno.yy.heyuanyy.wxapi.WXPayEntryActivity;
@@ -155,15 +151,6 @@ abstract class MerchantScreens extends ScreenTest {
         }
     }
 
-    /** Answers the Boxing picker that activity just started with one picked file. */
-    static void pick(Activity activity, BaseMedia media) {
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<BaseMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(Boxing.EXTRA_RESULT, picked));
-    }
-
     void pickImage(Activity activity) {
         pick(activity, new ImageMedia(png().getPath()));
     }
@@ -220,21 +207,6 @@ abstract class MerchantScreens extends ScreenTest {
         return null;
     }
 
-    /** The RechargeDialog shown, or null. */
-    static RechargeDialog prompt(AppCompatActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RechargeDialog && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().isShowing()) {
-                return (RechargeDialog) f;
-            }
-        }
-        return null;
-    }
-
-    static String promptText(AppCompatActivity activity) {
-        RechargeDialog d = prompt(activity);
-        return d == null ? null : text(d.getView(), R.id.id_tv_content);
-    }
 
     static void confirmPrompt(AppCompatActivity activity) {
         RechargeDialog d = prompt(activity);

@@ -3,9 +3,7 @@ package com.dorreno.yy.heyuanyy.video;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -16,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.bilibili.boxing.Boxing;
-import com.bilibili.boxing.model.entity.BaseMedia;
 import com.bilibili.boxing.model.entity.impl.ImageMedia;
 import com.dorreno.yy.heyuanyy.R;
 
@@ -26,7 +22,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,14 +30,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 /** Helpers for the video screens' tests: picker results, rows, dialogs. */
 final class Kit {
     private Kit() {
-    }
-
-    /** Delivers the picker's answer (the Boxing result with media) for the picker the activity started. */
-    static void pick(Activity a, BaseMedia media) {
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        ArrayList<BaseMedia> list = new ArrayList<>();
-        list.add(media);
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(Boxing.EXTRA_RESULT, list));
     }
 
     /** A small file of the given size; a video one also gets a first frame for the thumbnail. */

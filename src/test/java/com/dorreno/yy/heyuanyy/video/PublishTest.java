@@ -52,7 +52,7 @@ public class PublishTest extends ScreenTest {
         assertEquals("还未上传视频", toast());
 
         click(pub.findViewById(R.id.img_selecter));
-        Kit.pick(pub, video(4096));
+        pick(pub, video(4096));
         idleUntil(() -> "上传成功".equals(toast()));
         click(pub.findViewById(R.id.titlebar_iv_right));
         assertEquals("还未填写标题", toast());
@@ -90,13 +90,13 @@ public class PublishTest extends ScreenTest {
         loginAs("13800000001");
         PublishVideoActivity pub = launch(PublishVideoActivity.class);
         click(pub.findViewById(R.id.img_selecter));
-        Kit.pick(pub, video(151L << 20));
+        pick(pub, video(151L << 20));
         assertEquals("视频太大，无法上传", toast());
 
         // Over 50 MB: a compressed copy is uploaded, then deleted; the picked file stays.
         VideoMedia big = video(51L << 20);
         click(pub.findViewById(R.id.img_selecter));
-        Kit.pick(pub, big);
+        pick(pub, big);
         idleUntil(() -> "上传成功".equals(toast()));
         assertTrue(new File(big.getPath()).exists());
         File[] copies = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.startsWith("VID_"));
@@ -108,7 +108,7 @@ public class PublishTest extends ScreenTest {
         loginAs("13800000005");   // plain user
         PublishVideoActivity pub = launch(PublishVideoActivity.class);
         click(pub.findViewById(R.id.img_selecter));
-        Kit.pick(pub, video(1024));
+        pick(pub, video(1024));
         idleUntil(() -> "上传成功".equals(toast()));
         ((EditText) pub.findViewById(R.id.edt_title)).setText("试一试");
         click(pub.findViewById(R.id.ll_type));
@@ -150,12 +150,12 @@ public class PublishTest extends ScreenTest {
         click(apply.findViewById(R.id.tv_input));
         assertEquals("还未上传影像", toast());
         click(apply.findViewById(R.id.ll_video));
-        Kit.pick(apply, video(2048));
+        pick(apply, video(2048));
         idleUntil(() -> "已上传".equals(Kit.text(root, R.id.tv_video)));
         click(apply.findViewById(R.id.tv_input));
         assertEquals("还未上传视频封面", toast());
         click(apply.findViewById(R.id.ll_img));
-        Kit.pick(apply, Kit.image());
+        pick(apply, Kit.image());
         idleUntil(() -> "已上传".equals(Kit.text(root, R.id.tv_img)));
         click(apply.findViewById(R.id.tv_rule));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
@@ -185,7 +185,7 @@ public class PublishTest extends ScreenTest {
         ShowApplyActivity apply = launch(ShowApplyActivity.class);
         settle();
         click(apply.findViewById(R.id.ll_video));
-        Kit.pick(apply, video(2048));
+        pick(apply, video(2048));
         idleUntil(() -> apply.getSupportFragmentManager().findFragmentByTag("RechargeDialog") != null);
         Kit.confirmLoginPrompt(apply);
         assertEquals(LoginActivity.class.getName(), nextStarted(apply).getComponent().getClassName());

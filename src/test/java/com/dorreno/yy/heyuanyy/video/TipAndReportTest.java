@@ -113,7 +113,7 @@ public class TipAndReportTest extends ScreenTest {
         assertEquals("还未上传图片", toast());
 
         click(report.findViewById(R.id.img_selecter));
-        Kit.pick(report, Kit.image());
+        pick(report, Kit.image());
         settle();
         click(report.findViewById(R.id.tv_tijiao));
         assertEquals("还未填写联系方式", toast());
