@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -16,8 +15,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.bilibili.boxing.Boxing;
-import com.bilibili.boxing.model.entity.BaseMedia;
 import com.bilibili.boxing.model.entity.impl.ImageMedia;
 import com.dorreno.yy.heyuanyy.R;
 import com.dorreno.yy.heyuanyy.ScreenTest;
@@ -57,12 +54,9 @@ abstract class AccountScreen extends ScreenTest {
     /** Answers the picker the activity started (after clicking its view) with a small image it writes. */
     void pickImage(Activity a, View opener) throws Exception {
         click(opener);
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         File f = new File(app.getCacheDir(), "pick" + System.nanoTime() + ".png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", f);
-        ArrayList<BaseMedia> medias = new ArrayList<>();
-        medias.add(new ImageMedia(f.getPath()));
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(Boxing.EXTRA_RESULT, medias));
+        pick(a, new ImageMedia(f.getPath()));
     }
 
     /** Checks the text of the RechargeDialog the activity shows and presses its confirm button. */

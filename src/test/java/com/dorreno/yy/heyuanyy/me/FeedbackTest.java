@@ -2,16 +2,12 @@ package com.dorreno.yy.heyuanyy.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.EditText;
 
-import com.bilibili.boxing.Boxing;
-import com.bilibili.boxing.model.entity.BaseMedia;
 import com.bilibili.boxing.model.entity.impl.ImageMedia;
 import com.dorreno.yy.heyuanyy.R;
 import com.dorreno.yy.heyuanyy.activity.my.FeedBackSuccessActivity;
@@ -19,7 +15,6 @@ import com.dorreno.yy.heyuanyy.activity.my.FeedbackActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import org.junit.Test;
 
@@ -37,16 +32,13 @@ public class FeedbackTest extends MeScreens {
 
         // pick (and crop) one image: the picker answers with the file the test wrote
         click(form.findViewById(R.id.img_selecter));
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         File png = new File(app.getCacheDir(), "picked.png");
         Bitmap square = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         square.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(png)) {
             square.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ArrayList<BaseMedia> picked = new ArrayList<>();
-        picked.add(new ImageMedia(png.getPath()));
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(Boxing.EXTRA_RESULT, picked));
+        pick(form, new ImageMedia(png.getPath()));
         settle();                           // the upload answers: the image check passes now
         click(form.findViewById(R.id.tv_tijiao));
         assertEquals("还未填写联系方式", toast());
