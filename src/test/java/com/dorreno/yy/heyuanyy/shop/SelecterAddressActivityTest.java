@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dorreno.yy.heyuanyy.R;
@@ -20,6 +22,12 @@ import com.dorreno.yy.heyuanyy.view.dialog.RechargeDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class SelecterAddressActivityTest extends ShopScreenTest {
 
@@ -49,6 +57,22 @@ public class SelecterAddressActivityTest extends ShopScreenTest {
     }
 
     @Test
+    public void addressInXinjiangComesBackWithItsOwnCity() {
+        loginAs(BUYER);
+        SelecterAddressActivity pick = launch(SelecterAddressActivity.class, new Intent().putExtra("ADDRESS", "杭州市"));
+        addByDialog(pick, "王五", "13955556666", "团结路3号", "新疆维吾尔自治区", "喀什地区", "疏勒县");
+        RecyclerView saved = pick.findViewById(R.id.recycler);
+        idleUntil(() -> row(saved, 0) != null);
+        assertEquals("新疆维吾尔自治区-喀什地区-疏勒县-团结路3号", text(row(saved, 0), R.id.tv_address));
+
+        click(row(saved, 0));
+        idleUntil(pick::isFinishing);
+        Intent result = shadowOf(pick).getResultIntent();
+        assertEquals("团结路3号", result.getStringExtra("ADDRESS"));
+        assertEquals("喀什地区", result.getStringExtra("CITY"));
+    }
+
+    @Test
     public void addingWithoutLoginPromptsLogin() {
         SelecterAddressActivity pick = launch(SelecterAddressActivity.class, new Intent().putExtra("ADDRESS", "杭州市"));
         addByDialog(pick, "李四", "13933334444", "长安街1号");
@@ -60,12 +84,21 @@ public class SelecterAddressActivityTest extends ShopScreenTest {
         assertEquals(LoginActivity.class.getName(), nextStarted(pick).getComponent().getClassName());
     }
 
-    private static void addByDialog(SelecterAddressActivity pick, String name, String phone, String street) {
+    /** Adds an address in the region that the wheels are turned to, as a user turns them (the first entries when none). */
+    private static void addByDialog(SelecterAddressActivity pick, String name, String phone, String street, String... region) {
         click(pick.findViewById(R.id.tv_add));
         Dialog edit = ShadowDialog.getLatestDialog();
         click(edit.findViewById(R.id.ll_address));
         idleUntil(() -> !(ShadowDialog.getLatestDialog() instanceof DialogEditMyAddress));
-        click(MyAddressActivityTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(picker, wheels);
+        for (int i = 0; i < region.length; i++) {
+            int row = Arrays.asList(wheels.get(i).getDisplayedValues()).indexOf(region[i]);
+            ReflectionHelpers.callInstanceMethod(wheels.get(i), "setValueInternal",
+                    ClassParameter.from(int.class, row), ClassParameter.from(boolean.class, true));
+        }
+        click(MyAddressActivityTest.withText(picker, "确定"));
         ((EditText) edit.findViewById(R.id.et_name)).setText(name);
         ((EditText) edit.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) edit.findViewById(R.id.et_address)).setText(street);

@@ -42,7 +42,7 @@ public class ShopGeocodeTest extends ShopScreenTest {
         assertEquals("大同路1号", result.getStringExtra("ADDRESS"));
         assertEquals("23.7437", result.getStringExtra("LATITUDE"));
         assertEquals("114.7003", result.getStringExtra("LONGITUDE"));
-        assertEquals("29", result.getStringExtra("CITY"));   // the city the app searched in
+        assertEquals("河源市", result.getStringExtra("CITY"));   // the city the address names
     }
 
     // J36: the shop's address is geocoded and offered to the installed map apps.
