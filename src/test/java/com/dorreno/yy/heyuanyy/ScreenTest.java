@@ -1,11 +1,13 @@
 package com.dorreno.yy.heyuanyy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -14,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -53,7 +56,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Base of the screen tests: one server replacement per test class, reset before each test, and the app pointed at it. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +142,56 @@ public abstract class ScreenTest {
         ArrayList<BaseMedia> picked = new ArrayList<>();
         picked.add(media);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(Boxing.EXTRA_RESULT, picked));
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The first view under root showing exactly text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Turns wheel to row as a finger does: its listener hears of the change. */
+    protected static void turn(NumberPicker wheel, int row) {
+        ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
+                ClassParameter.from(int.class, row), ClassParameter.from(boolean.class, true));
+    }
+
+    /** Turns the wheels of the picker dialog now showing to rows (in order) and presses its 确定. */
+    protected static void pickWheels(int... rows) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(picker, wheels);
+        assertTrue("fewer wheels than rows", wheels.size() >= rows.length);
+        for (int i = 0; i < rows.length; i++) turn(wheels.get(i), rows[i]);
+        View ok = withText(picker, "确定");
+        assertNotNull("no 确定 in the picker", ok);
+        click(ok);
+        settle();
+    }
+
+    /** Picks the region that the wheels show first in the DialogAddressSelecter that trigger opens, and adds detail. */
+    protected static void pickAddress(View trigger, String detail) {
+        click(trigger);
+        Dialog selecter = ShadowDialog.getLatestDialog();
+        click(selecter.findViewById(R.id.ll_address));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != selecter);
+        pickWheels();
+        ((EditText) selecter.findViewById(R.id.et_address)).setText(detail);
+        click(selecter.findViewById(R.id.tv_send));
     }
 
     /** Adds the picker wheels under v to out, in order. */

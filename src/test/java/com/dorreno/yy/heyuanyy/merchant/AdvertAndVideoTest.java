@@ -82,7 +82,7 @@ public class AdvertAndVideoTest extends MerchantScreens {
         type(form, R.id.tv_price, "25");
         type(form, R.id.tv_buy_url, "http://www.app-site.example/shop/s1");
         click(form.findViewById(R.id.ll_address));
-        pickerOk();
+        pickWheels();
         assertEquals("全国", text(form, R.id.tv_address));
         click(form.findViewById(R.id.tv_pay));
         pay(form, 1, true);

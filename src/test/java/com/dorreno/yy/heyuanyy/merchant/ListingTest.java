@@ -72,9 +72,9 @@ public class ListingTest extends MerchantScreens {
         assertEquals("还未选择营业状态", toast());
         click(hours.findViewById(R.id.img1));
         click(hours.findViewById(R.id.tv_1));
-        pickerOk(9, 1);
+        pickWheels(9, 1);
         click(hours.findViewById(R.id.tv_2));
-        pickerOk(21, 0);
+        pickWheels(21, 0);
         click(hours.findViewById(R.id.titlebar_tv_right));
         handBack(form, hours);
         assertEquals("09:30-21:00", text(form, R.id.tv_business_hours));
@@ -103,7 +103,7 @@ public class ListingTest extends MerchantScreens {
         click(fees.findViewById(R.id.titlebar_tv_right));
         handBack(form, fees);
         click(form.findViewById(R.id.ll_service_address));
-        pickerOk(2);
+        pickWheels(2);
         assertEquals("3km", text(form, R.id.tv_service_address));
         type(form, R.id.tv_phone, "13800000003");
         type(form, R.id.tv_remark, "中午11点后供应");

@@ -15,9 +15,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.bilibili.boxing.model.entity.impl.ImageMedia;
@@ -167,38 +164,6 @@ abstract class MerchantScreens extends ScreenTest {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-    /** Picks the first region in DialogAddressSelecter opened by trigger and adds detail. */
-    static void pickAddress(View trigger, String detail) {
-        click(trigger);
-        Dialog selecter = ShadowDialog.getLatestDialog();
-        click(selecter.findViewById(R.id.ll_address));
-        idleUntil(() -> ShadowDialog.getLatestDialog() != selecter);
-        pickerOk();
-        ((EditText) selecter.findViewById(R.id.et_address)).setText(detail);
-        click(selecter.findViewById(R.id.tv_send));
-    }
-
-    /** Turns the wheels of the picker dialog on top to values (in order) and confirms it. */
-    static void pickerOk(int... values) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(d.getWindow().getDecorView(), wheels);
-        for (int i = 0; i < values.length; i++) wheels.get(i).setValue(values[i]);
-        View ok = find(d.getWindow().getDecorView(), "确定");
-        assertNotNull("no 确定 in the picker", ok);
-        click(ok);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 
 
     static void confirmPrompt(AppCompatActivity activity) {
@@ -215,13 +180,7 @@ abstract class MerchantScreens extends ScreenTest {
         return list.getChildAt(i);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
 
     static void type(Activity a, int id, String s) {
         ((TextView) a.findViewById(id)).setText(s);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,7 +34,7 @@ public class MyAddressActivityTest extends ShopScreenTest {
         assertEquals("还未选择地址", toast());
         click(edit.findViewById(R.id.ll_address));   // region picker, first entries
         idleUntil(() -> !(ShadowDialog.getLatestDialog() instanceof DialogEditMyAddress));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        pickWheels();
         assertEquals("北京市-北京市-东城区", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_name)).setText("李四");
         ((EditText) edit.findViewById(R.id.et_phone)).setText("1393333");
@@ -70,16 +68,5 @@ public class MyAddressActivityTest extends ShopScreenTest {
         idleUntil(() -> rows(rows) == 1);
         JsonObject left = myAddresses().get(0).getAsJsonObject();
         assertEquals("李四", left.get("receiver").getAsString());
-    }
-
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

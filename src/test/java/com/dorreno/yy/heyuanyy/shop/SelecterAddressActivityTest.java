@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -22,8 +21,6 @@ import com.dorreno.yy.heyuanyy.view.dialog.RechargeDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,15 +87,12 @@ public class SelecterAddressActivityTest extends ShopScreenTest {
         Dialog edit = ShadowDialog.getLatestDialog();
         click(edit.findViewById(R.id.ll_address));
         idleUntil(() -> !(ShadowDialog.getLatestDialog() instanceof DialogEditMyAddress));
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<NumberPicker> wheels = new ArrayList<>();
-        wheels(picker, wheels);
+        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
         for (int i = 0; i < region.length; i++) {
-            int row = Arrays.asList(wheels.get(i).getDisplayedValues()).indexOf(region[i]);
-            ReflectionHelpers.callInstanceMethod(wheels.get(i), "setValueInternal",
-                    ClassParameter.from(int.class, row), ClassParameter.from(boolean.class, true));
+            turn(wheels.get(i), Arrays.asList(wheels.get(i).getDisplayedValues()).indexOf(region[i]));
         }
-        click(MyAddressActivityTest.withText(picker, "确定"));
+        pickWheels();
         ((EditText) edit.findViewById(R.id.et_name)).setText(name);
         ((EditText) edit.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) edit.findViewById(R.id.et_address)).setText(street);

@@ -3,7 +3,6 @@ package com.dorreno.yy.heyuanyy.shop;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.dorreno.yy.heyuanyy.ScreenTest;
@@ -52,9 +51,6 @@ public abstract class ShopScreenTest extends ScreenTest {
         return h == null ? null : h.itemView;
     }
 
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     /**
      * The mall tab of main. The location SDK's own client is stopped and let go of the tab (its

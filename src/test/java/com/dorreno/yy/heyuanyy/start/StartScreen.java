@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dorreno.yy.heyuanyy.ScreenTest;
 import com.github.lazylibrary.util.PreferencesUtils;
@@ -34,9 +33,6 @@ abstract class StartScreen extends ScreenTest {
         return h.itemView;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** Pulls the refresh layout by dy pixels (positive: down = refresh, negative: up = load more) and lets go. */
     static void pull(View layout, int dy) {

@@ -36,7 +36,7 @@ public class FollowTest extends ScreenTest {
     /** The row of list showing name. */
     private static View rowNamed(RecyclerView list, String name) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (name.equals(Kit.text(Kit.row(list, i), R.id.tv_follow_num))) return Kit.row(list, i);
+            if (name.equals(text(Kit.row(list, i), R.id.tv_follow_num))) return Kit.row(list, i);
         }
         throw new AssertionError("no row " + name);
     }
@@ -57,13 +57,13 @@ public class FollowTest extends ScreenTest {
 
         // Unfollow the first author, then follow again from the same row.
         View first = Kit.row(authors, 0);
-        assertEquals("已关注", Kit.text(first, R.id.tv_status));
-        String name = Kit.text(first, R.id.tv_follow_num);
+        assertEquals("已关注", text(first, R.id.tv_status));
+        String name = text(first, R.id.tv_follow_num);
         click(first.findViewById(R.id.rl_view));
-        idleUntil(() -> "加关注".equals(Kit.text(Kit.row(authors, 0), R.id.tv_status)));
+        idleUntil(() -> "加关注".equals(text(Kit.row(authors, 0), R.id.tv_status)));
         assertEquals(1, followed());
         click(Kit.row(authors, 0).findViewById(R.id.rl_view));
-        idleUntil(() -> "已关注".equals(Kit.text(Kit.row(authors, 0), R.id.tv_status)));
+        idleUntil(() -> "已关注".equals(text(Kit.row(authors, 0), R.id.tv_status)));
         assertEquals(2, followed());
 
         // The cover opens that author's videos.
@@ -84,7 +84,7 @@ public class FollowTest extends ScreenTest {
         assertEquals("店铺正在休息", toast());
         assertNull(nextStarted(main));
         click(rowNamed(shops, "万绿湖野生鱼干").findViewById(R.id.rl_view));
-        idleUntil(() -> "加关注".equals(Kit.text(rowNamed(shops, "万绿湖野生鱼干"), R.id.tv_status)));
+        idleUntil(() -> "加关注".equals(text(rowNamed(shops, "万绿湖野生鱼干"), R.id.tv_status)));
         JsonArray left = call("shopAttentionList").getAsJsonObject("result").getAsJsonArray("mallShops");
         assertEquals(1, left.size());
         assertEquals("s1", left.get(0).getAsJsonObject().get("shopId").getAsString());
@@ -98,7 +98,7 @@ public class FollowTest extends ScreenTest {
                 new Intent(app, MyFollowVideoActivity.class).putExtra(MyFollowVideoActivity.AUTHOR_ID, "u2"));
         RecyclerView list = a.findViewById(R.id.recycler);
         idleUntil(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("少儿杂技基本功", Kit.text(Kit.row(list, 0), R.id.tv_title));
+        assertEquals("少儿杂技基本功", text(Kit.row(list, 0), R.id.tv_title));
         Kit.row(list, 0).performClick();
         Intent detail = nextStarted(a);
         assertEquals(VideoDeatilActivity.class.getName(), detail.getComponent().getClassName());

@@ -1,17 +1,15 @@
 package com.dorreno.yy.heyuanyy.video;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.bilibili.boxing.model.entity.impl.ImageMedia;
@@ -24,7 +22,6 @@ import java.io.RandomAccessFile;
 import java.time.Duration;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** Helpers for the video screens' tests: picker results, rows, dialogs. */
@@ -93,47 +90,13 @@ final class Kit {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    /** The first view under root showing exactly text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    static NumberPicker wheel(View root) {
-        if (root instanceof NumberPicker) return (NumberPicker) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                NumberPicker w = wheel(((ViewGroup) root).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
-    }
-
-    /** Turns the wheel of the picker dialog now showing to index and confirms. */
-    static void pickRow(int index) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View root = d.getWindow().getDecorView();
-        wheel(root).setValue(index);
-        withText(root, "确定").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Confirms the "请先登录/注册" prompt shown by a. */
     static void confirmLoginPrompt(FragmentActivity a) {
         DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("RechargeDialog");
         assertNotNull("no login prompt", d);
-        assertNotNull(withText(d.getView(), "请先登录/注册"));
+        assertEquals("请先登录/注册", ((TextView) d.getView().findViewById(R.id.id_tv_content)).getText().toString());
         d.getView().findViewById(R.id.id_tv_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

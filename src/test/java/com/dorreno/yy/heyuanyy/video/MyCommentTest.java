@@ -57,15 +57,15 @@ public class MyCommentTest extends ScreenTest {
         RecyclerView list = a.findViewById(R.id.recycler);
         idleUntil(() -> list.getAdapter().getItemCount() == 3);
         View second = Kit.row(list, 1);
-        String gone = Kit.text(second, R.id.tv_comment);
+        String gone = text(second, R.id.tv_comment);
         swipe(list, second);
         idleUntil(() -> "删除成功".equals(toast()));
         List<String> left = myCommentTexts();
         assertEquals(2, left.size());
         assertFalse(left.contains(gone));
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(left.get(0), Kit.text(Kit.row(list, 0), R.id.tv_comment));
-        assertEquals(left.get(1), Kit.text(Kit.row(list, 1), R.id.tv_comment));
+        assertEquals(left.get(0), text(Kit.row(list, 0), R.id.tv_comment));
+        assertEquals(left.get(1), text(Kit.row(list, 1), R.id.tv_comment));
 
         // A comment already gone on the server: the refusal brings the list back to the server's.
         String first = call("getMyComment", "page", "1").getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsString();
@@ -73,7 +73,7 @@ public class MyCommentTest extends ScreenTest {
         swipe(list, Kit.row(list, 0));
         idleUntil(() -> "评论不存在".equals(toast()));
         idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(myCommentTexts().get(0), Kit.text(Kit.row(list, 0), R.id.tv_comment));
+        assertEquals(myCommentTexts().get(0), text(Kit.row(list, 0), R.id.tv_comment));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class MyCommentTest extends ScreenTest {
         SmartRefreshLayout refresh = a.findViewById(R.id.smartRefresh);
         Kit.pullUp(refresh, list);
         idleUntil(() -> list.getAdapter().getItemCount() == 12);
-        assertEquals("评论1", Kit.text(Kit.row(list, 11), R.id.tv_comment));
+        assertEquals("评论1", text(Kit.row(list, 11), R.id.tv_comment));
         Kit.pullUp(refresh, list);
         idleUntil(() -> "没有更多数据了".equals(toast()));
         assertEquals(12, list.getAdapter().getItemCount());

@@ -53,10 +53,10 @@ public class PlaybackTest extends ScreenTest {
         NiceVideoPlayer player = a.findViewById(R.id.nice_video_player);
         idleUntil(player::isPlaying);
         assertEquals(View.GONE, player.findViewById(R.id.iv_cover).getVisibility());
-        assertEquals("❚❚", Kit.text(player, R.id.tv_play));
+        assertEquals("❚❚", text(player, R.id.tv_play));
         click(player.findViewById(R.id.tv_play));
         assertEquals(true, player.isPaused());
-        assertEquals("▶", Kit.text(player, R.id.tv_play));
+        assertEquals("▶", text(player, R.id.tv_play));
         click(player.findViewById(R.id.tv_play));
         idleUntil(player::isPlaying);
     }

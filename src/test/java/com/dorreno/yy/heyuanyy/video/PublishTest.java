@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -42,7 +41,7 @@ public class PublishTest extends ScreenTest {
         MyPublishVideoActivity mine = launch(MyPublishVideoActivity.class);
         RecyclerView list = mine.findViewById(R.id.recycler);
         idleUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("已通过", Kit.text(Kit.row(list, 0), R.id.tv_status));
+        assertEquals("已通过", text(Kit.row(list, 0), R.id.tv_status));
 
         click(mine.findViewById(R.id.titlebar_iv_right));
         ShadowActivity.IntentForResult publishStart = shadowOf(mine).getNextStartedActivityForResult();
@@ -57,12 +56,12 @@ public class PublishTest extends ScreenTest {
         click(pub.findViewById(R.id.titlebar_iv_right));
         assertEquals("还未填写标题", toast());
         ((EditText) pub.findViewById(R.id.edt_title)).setText("客家山歌");
-        assertEquals("4/25", Kit.text(pub.getWindow().getDecorView(), R.id.tv_title_num));
+        assertEquals("4/25", text(pub.getWindow().getDecorView(), R.id.tv_title_num));
         click(pub.findViewById(R.id.titlebar_iv_right));
         assertEquals("还未选择分类", toast());
         click(pub.findViewById(R.id.ll_type));
-        Kit.pickRow(1);    // 音乐 (category 3)
-        assertEquals("音乐", Kit.text(pub.getWindow().getDecorView(), R.id.tv_type));
+        pickWheels(1);    // 音乐 (category 3)
+        assertEquals("音乐", text(pub.getWindow().getDecorView(), R.id.tv_type));
         click(pub.findViewById(R.id.titlebar_iv_right));
         idleUntil(pub::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pub).getResultCode());
@@ -70,8 +69,8 @@ public class PublishTest extends ScreenTest {
         shadowOf(mine).receiveResult(publishStart.intent, Activity.RESULT_OK, null);
         idleUntil(() -> list.getAdapter().getItemCount() == 3);
         View row = Kit.row(list, 0);
-        assertEquals("客家山歌", Kit.text(row, R.id.tv_content));
-        assertEquals("审核中", Kit.text(row, R.id.tv_status));
+        assertEquals("客家山歌", text(row, R.id.tv_content));
+        assertEquals("审核中", text(row, R.id.tv_status));
         row.performClick();   // not open while under review
         ShadowActivity.IntentForResult none = shadowOf(mine).getNextStartedActivityForResult();
         assertEquals(null, none);
@@ -112,7 +111,7 @@ public class PublishTest extends ScreenTest {
         idleUntil(() -> "上传成功".equals(toast()));
         ((EditText) pub.findViewById(R.id.edt_title)).setText("试一试");
         click(pub.findViewById(R.id.ll_type));
-        Kit.pickRow(0);
+        pickWheels(0);
         click(pub.findViewById(R.id.titlebar_iv_right));
         idleUntil(() -> "请先完成艺人合作申请".equals(toast()));
         assertFalse(pub.isFinishing());
@@ -130,18 +129,12 @@ public class PublishTest extends ScreenTest {
         assertEquals("还未输入艺名", toast());
         ((EditText) apply.findViewById(R.id.tv_myinfo)).setText("李家班");
 
-        click(apply.findViewById(R.id.ll_address));
-        Dialog address = ShadowDialog.getLatestDialog();
-        address.findViewById(R.id.ll_address).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != address);
-        Kit.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        ((EditText) address.findViewById(R.id.et_address)).setText("文化路1号");
-        address.findViewById(R.id.tv_send).performClick();
-        assertTrue(Kit.text(root, R.id.tv_address).endsWith("-文化路1号"));
+        pickAddress(apply.findViewById(R.id.ll_address), "文化路1号");
+        assertTrue(text(root, R.id.tv_address).endsWith("-文化路1号"));
 
         ((EditText) apply.findViewById(R.id.tv_num)).setText("3");
         click(apply.findViewById(R.id.ll_show_type));
-        Kit.pickRow(0);   // 舞蹈 (category 2)
+        pickWheels(0);   // 舞蹈 (category 2)
         ((EditText) apply.findViewById(R.id.tv_perform)).setText("采茶舞");
         ((EditText) apply.findViewById(R.id.tv_phone)).setText("1380000000");
         click(apply.findViewById(R.id.tv_input));
@@ -151,27 +144,27 @@ public class PublishTest extends ScreenTest {
         assertEquals("还未上传影像", toast());
         click(apply.findViewById(R.id.ll_video));
         pick(apply, video(2048));
-        idleUntil(() -> "已上传".equals(Kit.text(root, R.id.tv_video)));
+        idleUntil(() -> "已上传".equals(text(root, R.id.tv_video)));
         click(apply.findViewById(R.id.tv_input));
         assertEquals("还未上传视频封面", toast());
         click(apply.findViewById(R.id.ll_img));
         pick(apply, Kit.image());
-        idleUntil(() -> "已上传".equals(Kit.text(root, R.id.tv_img)));
+        idleUntil(() -> "已上传".equals(text(root, R.id.tv_img)));
         click(apply.findViewById(R.id.tv_rule));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
 
         click(apply.findViewById(R.id.tv_input));
-        idleUntil(() -> "审核中".equals(Kit.text(root, R.id.tv_input)));
+        idleUntil(() -> "审核中".equals(text(root, R.id.tv_input)));
         assertEquals("10A", call("getShowApplyStatus").getAsJsonObject("result").get("status").getAsString());
 
         // Rejected: the form comes back filled and editable.
         assertTrue(server.review("artist", me, false));
         ShowApplyActivity again = launch(ShowApplyActivity.class);
-        idleUntil(() -> "李家班".equals(Kit.text(again.getWindow().getDecorView(), R.id.tv_myinfo)));
-        assertEquals("舞蹈", Kit.text(again.getWindow().getDecorView(), R.id.tv_show_type));
-        assertEquals("提交", Kit.text(again.getWindow().getDecorView(), R.id.tv_input));
+        idleUntil(() -> "李家班".equals(text(again.getWindow().getDecorView(), R.id.tv_myinfo)));
+        assertEquals("舞蹈", text(again.getWindow().getDecorView(), R.id.tv_show_type));
+        assertEquals("提交", text(again.getWindow().getDecorView(), R.id.tv_input));
         click(again.findViewById(R.id.tv_input));
-        idleUntil(() -> "审核中".equals(Kit.text(again.getWindow().getDecorView(), R.id.tv_input)));
+        idleUntil(() -> "审核中".equals(text(again.getWindow().getDecorView(), R.id.tv_input)));
 
         // Approved: straight on to publishing.
         assertTrue(server.review("artist", me, true));

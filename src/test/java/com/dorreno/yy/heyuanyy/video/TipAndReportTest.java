@@ -58,7 +58,7 @@ public class TipAndReportTest extends ScreenTest {
         assertEquals("打赏最高金额为6666元", toast());
         amount.setText("8");
         d.findViewById(R.id.tv_send).performClick();
-        assertEquals("8", Kit.text(Kit.row(amounts, 5), R.id.tv_price));
+        assertEquals("8", text(Kit.row(amounts, 5), R.id.tv_price));
 
         click(tip.findViewById(R.id.ll_wx));
         click(tip.findViewById(R.id.tv_pay));
@@ -75,11 +75,11 @@ public class TipAndReportTest extends ScreenTest {
         RecyclerView rewards = (RecyclerView) ((android.support.v4.view.ViewPager) detail.findViewById(R.id.viewpager))
                 .getChildAt(1).findViewById(R.id.recycler);
         idleUntil(() -> rewards.getAdapter().getItemCount() == 1);
-        assertEquals("李先生", Kit.text(Kit.row(rewards, 0), R.id.tv_name));
-        assertTrue(Kit.text(Kit.row(rewards, 0), R.id.tv_money).startsWith("8"));
+        assertEquals("李先生", text(Kit.row(rewards, 0), R.id.tv_name));
+        assertTrue(text(Kit.row(rewards, 0), R.id.tv_money).startsWith("8"));
 
         RewardSuccessActivity ok = launch(RewardSuccessActivity.class, thanks.intent);
-        assertEquals("河源小剧团感谢你的赞助", Kit.text(ok.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("河源小剧团感谢你的赞助", text(ok.getWindow().getDecorView(), R.id.tv_name));
         click(ok.findViewById(R.id.tv_end));
         assertEquals(Activity.RESULT_OK, shadowOf(ok).getResultCode());
         shadowOf(tip).receiveResult(thanks.intent, Activity.RESULT_OK, null);
@@ -108,7 +108,7 @@ public class TipAndReportTest extends ScreenTest {
         click(report.findViewById(R.id.tv_tijiao));
         assertEquals("还未填写具体问题", toast());
         ((EditText) report.findViewById(R.id.edt_content)).setText("画面不雅");
-        assertEquals("4/1000", Kit.text(report.getWindow().getDecorView(), R.id.tv_num));
+        assertEquals("4/1000", text(report.getWindow().getDecorView(), R.id.tv_num));
         click(report.findViewById(R.id.tv_tijiao));
         assertEquals("还未上传图片", toast());
 

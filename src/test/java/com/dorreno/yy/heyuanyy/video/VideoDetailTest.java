@@ -46,11 +46,11 @@ public class VideoDetailTest extends ScreenTest {
     public void watchShowsVideoAndACommentJoinsTheList() {
         loginAs("13800000005");
         VideoDeatilActivity a = open("v1", "u1");
-        assertEquals("河源小剧团", Kit.text(a.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("河源小剧团", text(a.getWindow().getDecorView(), R.id.tv_name));
         View player = a.findViewById(R.id.nice_video_player);
-        assertEquals("汉剧选段《百里奚认妻》", Kit.text(player, R.id.tv_title));
-        assertEquals("01:38", Kit.text(player, R.id.tv_length));
-        assertEquals("2", Kit.text(player, R.id.tv_like));
+        assertEquals("汉剧选段《百里奚认妻》", text(player, R.id.tv_title));
+        assertEquals("01:38", text(player, R.id.tv_length));
+        assertEquals("2", text(player, R.id.tv_like));
 
         RecyclerView comments = (RecyclerView) a.findViewById(R.id.viewpager).findViewById(R.id.recycler);
         idleUntil(() -> comments.getAdapter().getItemCount() == 1);
@@ -59,8 +59,8 @@ public class VideoDetailTest extends ScreenTest {
         edt.onEditorAction(EditorInfo.IME_ACTION_SEND);
         idleUntil(() -> comments.getAdapter().getItemCount() == 2);
         assertEquals("", edt.getText().toString());
-        assertEquals("好看", Kit.text(Kit.row(comments, 0), R.id.tv_comment));
-        assertEquals("李先生", Kit.text(Kit.row(comments, 0), R.id.tv_name));
+        assertEquals("好看", text(Kit.row(comments, 0), R.id.tv_comment));
+        assertEquals("李先生", text(Kit.row(comments, 0), R.id.tv_name));
     }
 
     @Test
@@ -68,18 +68,18 @@ public class VideoDetailTest extends ScreenTest {
         loginAs("13800000003");   // follows nobody, has not liked v4
         VideoDeatilActivity a = open("v4", "u2");
         View player = a.findViewById(R.id.nice_video_player);
-        assertEquals("0", Kit.text(player, R.id.tv_like));
+        assertEquals("0", text(player, R.id.tv_like));
         click(a.findViewById(R.id.img_zan));
-        idleUntil(() -> "1".equals(Kit.text(player, R.id.tv_like)));
+        idleUntil(() -> "1".equals(text(player, R.id.tv_like)));
         click(a.findViewById(R.id.img_zan));
         settle();
-        assertEquals("1", Kit.text(player, R.id.tv_like));
+        assertEquals("1", text(player, R.id.tv_like));
         assertEquals("1", detail("v4", "u2").getAsJsonObject("fileDetail").get("likeAmount").getAsString());
 
-        String before = Kit.text(player, R.id.tv_follow);
+        String before = text(player, R.id.tv_follow);
         click(a.findViewById(R.id.rl_guanzhu));
         idleUntil(() -> a.findViewById(R.id.img_add_guanzhu).getVisibility() == View.GONE);
-        assertEquals("已关注 " + (Integer.parseInt(before.replace("关注 ", "")) + 1), Kit.text(player, R.id.tv_follow));
+        assertEquals("已关注 " + (Integer.parseInt(before.replace("关注 ", "")) + 1), text(player, R.id.tv_follow));
         assertEquals("u2", call("getFollowList").getAsJsonArray("result").get(0).getAsJsonObject().get("id").getAsString());
 
         // Opened again, the video knows it is liked and followed.
@@ -125,7 +125,7 @@ public class VideoDetailTest extends ScreenTest {
         ExplosiveActivity e = launch(ExplosiveActivity.class, products);
         RecyclerView list = e.findViewById(R.id.recycler);
         idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("客家酿豆腐套餐", Kit.text(Kit.row(list, 0), R.id.tv_name));
+        assertEquals("客家酿豆腐套餐", text(Kit.row(list, 0), R.id.tv_name));
         Kit.row(list, 0).performClick();
         assertEquals("http://www.app-site.example/shop/s1", nextStarted(e).getDataString());
         assertNull(nextStarted(a));
