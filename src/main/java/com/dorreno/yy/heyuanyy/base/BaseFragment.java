@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 
 import com.dorreno.yy.heyuanyy.view.MyToast;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Base of the tab and pager fragments: onCreateView inflates getContentViewId(), mAc/mContext
  * are the host from onAttach, and initImmersionBar() is applied whenever the fragment becomes
@@ -22,6 +24,11 @@ public abstract class BaseFragment extends Fragment {
 
     protected FragmentActivity mAc;
     protected Context mContext;
+    /**
+     * Server calls of the view (added with doOnSubscribe(disposables::add)); cleared in
+     * onDestroyView, so no answer reaches views that are already unbound.
+     */
+    protected final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Layout of the fragment.
@@ -52,6 +59,12 @@ public abstract class BaseFragment extends Fragment {
         if (getUserVisibleHint() && !isHidden()) {
             initImmersionBar();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
