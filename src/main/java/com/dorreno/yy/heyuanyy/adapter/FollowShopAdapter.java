@@ -28,10 +28,12 @@ public class FollowShopAdapter extends BaseQuickAdapter<AttentionShopBean.Result
         ImageView img_video = helper.getView(R.id.img_video);
         ImageView img_head = helper.getView(R.id.img_head);
 
-        // The cover loads only when at least one image exists; otherwise a recycled view keeps its
-        // previous image.
+        // The cover is the first image; without one the view is cleared, so a recycled row shows
+        // no other shop's cover.
         if (item.getImages() != null && item.getImages().size() > 0) {
             GlideUtils.loadImages(mContext, item.getImages().get(0).getImagePath(), img_video);
+        } else {
+            GlideUtils.loadImages(mContext, (String) null, img_video);
         }
 
         GlideUtils.loadCircleImage(mContext,item.getHeadUrl(),img_head);

@@ -21,12 +21,15 @@ public class ShopCommentAdapter extends BaseQuickAdapter<ShopCommentBean.ResultB
 
     @Override
     protected void convert(BaseViewHolder helper, ShopCommentBean.ResultBean.MallCommentsBean item) {
-        // Avatar and name are set only when an app user is attached; otherwise a recycled row
-        // keeps the previous item's avatar and name.
+        // Avatar and name come from the attached app user; without one both are cleared, so a
+        // recycled row shows no other author.
+        ImageView imgShop = helper.getView(R.id.img_shop);
         if (item.getAppUser() != null) {
-            ImageView imgShop = helper.getView(R.id.img_shop);
             GlideUtils.loadCircleImage(mContext, item.getAppUser().getHeadpUrl(), imgShop);
             helper.setText(R.id.tv_name, item.getAppUser().getNickName());
+        } else {
+            GlideUtils.loadCircleImage(mContext, (String) null, imgShop);
+            helper.setText(R.id.tv_name, "");
         }
         // Size, time and content are always set, so a null value shows as "null" rather than
         // leaving stale text from a recycled row.

@@ -174,6 +174,7 @@ public class MyFragment6 extends BaseFragment implements AMapLocationListener{
         Api.getInstance().apiNew().getJuliList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new RxObserve<JuliBean>() {
                     @Override
                     protected void onSuccees(JuliBean juliBean) {
@@ -243,6 +244,7 @@ public class MyFragment6 extends BaseFragment implements AMapLocationListener{
         Api.getInstance().apiNew().getAllMallShop(""+distanceId,""+mPage,longitude,latitude,"",sortType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new RxObserve<ShopListBean2>() {
                     @Override
                     protected void onSuccees(ShopListBean2 shopListBean) {

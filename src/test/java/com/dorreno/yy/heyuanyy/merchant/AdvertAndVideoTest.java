@@ -58,6 +58,22 @@ public class AdvertAndVideoTest extends MerchantScreens {
         assertEquals("", shadowOf(again).getResultIntent().getStringExtra(UploadVideoActivity.VIDEO_URL));
     }
 
+    /** J106: a video refused after its cover went up keeps no cover; the picker opens again and nothing is handed back. */
+    @Test
+    public void refusedVideoKeepsNoCover() throws Exception {
+        loginAs("13800000003");
+        UploadVideoActivity up = launch(UploadVideoActivity.class);
+        File empty = File.createTempFile("clip", ".mp4", app.getCacheDir());
+        ShadowMediaMetadataRetriever.addFrame(empty.getPath(), 1, Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888));
+        click(up.findViewById(R.id.img_video));
+        pick(up, new VideoMedia(empty.getPath()));
+        idleUntil(() -> "请选择要上传的文件".equals(toast()));
+        click(up.findViewById(R.id.img_video));
+        pick(up, new VideoMedia(empty.getPath()));
+        click(up.findViewById(R.id.titlebar_tv_right));
+        assertEquals("", shadowOf(up).getResultIntent().getStringExtra(UploadVideoActivity.VIDEO_IMG));
+    }
+
     /** J115: an advert started from its form is paid by WeChat; a running advert cannot be paid again. */
     @Test
     public void advertFormIsPaidAndRunningAdvertRefused() {

@@ -1,6 +1,8 @@
 package com.dorreno.yy.heyuanyy.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +103,19 @@ public class CustomerOrderTest extends MerchantScreens {
         confirmPrompt(detail);
         idleUntil(() -> prompt(detail) != null);
         assertEquals("商城余额不足，无法退款", promptText(detail));
+    }
+
+    /** An order line that could not be loaded: copy, share and the status buttons do nothing. */
+    @Test
+    public void unloadedOrderIgnoresTaps() {
+        loginAs("13800000003");
+        OrderDetailActivity detail = launch(OrderDetailActivity.class, new Intent().putExtra(OrderDetailActivity.ORDER_ID, "gone"));
+        settle();
+        for (int id : new int[] {R.id.img_copy, R.id.tv_fahuo, R.id.tv_tuikuan, R.id.tv_weifahuo, R.id.titlebar_iv_right}) {
+            click(detail.findViewById(id));
+        }
+        assertNull(shadowOf(app).getLatestPopupWindow());
+        assertFalse(((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
     }
 
     /** ShopCashOutActivity only shows its layout. */

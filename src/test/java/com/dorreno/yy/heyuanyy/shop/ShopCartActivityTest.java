@@ -11,8 +11,10 @@ import android.widget.TextView;
 import com.dorreno.yy.heyuanyy.R;
 import com.dorreno.yy.heyuanyy.activity.advertisement.ShopBuyOrderActivity;
 import com.dorreno.yy.heyuanyy.activity.advertisement.ShopCartActivity;
+import com.dorreno.yy.heyuanyy.bean.EventBean;
 import com.google.gson.JsonArray;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 public class ShopCartActivityTest extends ShopScreenTest {
@@ -89,6 +91,27 @@ public class ShopCartActivityTest extends ShopScreenTest {
         assertEquals(1, myCart().size());
         assertEquals("s2", myCart().get(0).getAsJsonObject().get("shopId").getAsString());
         assertNull(nextStarted(cart));
+    }
+
+    /** A reload (after a payment) leaves no old selection behind; a quantity the server refuses goes back. */
+    @Test
+    public void reloadClearsSelectionAndRefusedQuantityGoesBack() {
+        loginAs(BUYER);
+        addToCart("s1", "g1", 1);
+        ShopCartActivity cart = launch(ShopCartActivity.class);
+        RecyclerView shops = cart.findViewById(R.id.recycler);
+        idleUntil(() -> item(shops, 0, 0) != null);
+        click(row(shops, 0).findViewById(R.id.title_check));
+        assertEquals("总计:￥38.00", ((TextView) cart.findViewById(R.id.tv_money)).getText().toString());
+        EventBus.getDefault().post(new EventBean.RechargeEvent(true));
+        idleUntil(() -> "总计:￥0.00".equals(((TextView) cart.findViewById(R.id.tv_money)).getText().toString()));
+        click(cart.findViewById(R.id.tv_buy));
+        assertNull(nextStarted(cart));
+
+        call("delCart", "cartId", "", "shopId", "s1");   // gone from the cart elsewhere
+        click(item(shops, 0, 0).findViewById(R.id.tv_jia));
+        idleUntil(() -> "1".equals(text(item(shops, 0, 0), R.id.tv_num)));
+        assertEquals("购物车商品不存在", toast());
     }
 
     private static View item(RecyclerView shops, int shop, int position) {

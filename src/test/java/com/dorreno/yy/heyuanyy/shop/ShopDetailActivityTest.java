@@ -1,6 +1,7 @@
 package com.dorreno.yy.heyuanyy.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -36,6 +37,8 @@ public class ShopDetailActivityTest extends ShopScreenTest {
         assertEquals("还未选择规格", toast());
         click(((ViewGroup) dialog.findViewById(R.id.flow_layout)).getChildAt(1));   // 双人套餐
         assertEquals("库存:30", text(dialog, R.id.tv_kucun));
+        click(dialog.findViewById(R.id.tv_reduce));   // never below 1
+        assertEquals("1", text(dialog, R.id.tv_num));
         click(dialog.findViewById(R.id.tv_add));
         click(dialog.findViewById(R.id.tv_buy));
         idleUntil(() -> "添加成功".equals(toast()));
@@ -102,6 +105,19 @@ public class ShopDetailActivityTest extends ShopScreenTest {
 
         click(shop.findViewById(R.id.img_cart));
         assertEquals(ShopCartActivity.class.getName(), nextStarted(shop).getComponent().getClassName());
+    }
+
+    /** A product that could not be loaded: its rows and buttons do nothing. */
+    @Test
+    public void unloadedProductIgnoresTaps() {
+        loginAs(BUYER);
+        ShopDetailActivity shop = launch(ShopDetailActivity.class, new Intent().putExtra("SHOP_ID", "gone"));
+        settle();
+        for (int id : new int[] {R.id.ll_comment, R.id.ll_guige, R.id.img_guanzhu, R.id.tv_buy, R.id.tv_add_cart}) {
+            click(shop.findViewById(id));
+        }
+        assertNull(nextStarted(shop));
+        assertEquals(0, call("shopAttentionList").getAsJsonObject("result").getAsJsonArray("mallShops").size());
     }
 
     private ShopDetailActivity open(String shopId) {

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.github.lazylibrary.util.PreferencesUtils;
 import com.dorreno.yy.heyuanyy.R;
 import com.dorreno.yy.heyuanyy.activity.login.LoginActivity;
 import com.dorreno.yy.heyuanyy.base.BaseActivity;
@@ -134,7 +133,9 @@ public class OrderDetailActivity extends BaseActivity implements DialogReturnInt
                 .setRightOnClickListener(new CustomClickListener() {
                     @Override
                     protected void onSingleClick() {
-                        showPopup();
+                        if (result != null) {
+                            showPopup();
+                        }
                     }
 
                     @Override
@@ -151,12 +152,15 @@ public class OrderDetailActivity extends BaseActivity implements DialogReturnInt
         imgCopy.setOnClickListener(new CustomClickListener() {
             @Override
             protected void onSingleClick() {
+                if (result == null) {
+                    return;
+                }
                 OrderDetailBean.ResultBean.MallAddressBean mallAddress = result.getMallAddress();
                 String no = "订单编号:" + result.getOrderNo();
                 String time = "下单时间:" + result.getCreateTime();
-                String shouhuo = "收货人:" + mallAddress.getReceiver();
-                String phone = "联系方式:" + mallAddress.getPhone();
-                String address = "收货地址:" + mallAddress.getSpecificAddr();
+                String shouhuo = "收货人:" + (mallAddress == null ? "" : mallAddress.getReceiver());
+                String phone = "联系方式:" + (mallAddress == null ? "" : mallAddress.getPhone());
+                String address = "收货地址:" + (mallAddress == null ? "" : mallAddress.getSpecificAddr());
                 String goods = "规格:" + result.getSpecification().getCommoditySize() + "   数量:" + result.getCommodityNum();
                 String s = no + "\r\n" +
                         time + "\r\n" +
@@ -179,7 +183,7 @@ public class OrderDetailActivity extends BaseActivity implements DialogReturnInt
         tvFahuo.setOnClickListener(new CustomClickListener() {
             @Override
             protected void onSingleClick() {
-                if (!"10C".equals(result.getStatus())) {
+                if (result != null && !"10C".equals(result.getStatus())) {
                     updateStatus("10C");
                 }
 
@@ -193,7 +197,7 @@ public class OrderDetailActivity extends BaseActivity implements DialogReturnInt
         tvTuikuan.setOnClickListener(new CustomClickListener() {
             @Override
             protected void onSingleClick() {
-                if (!"10D".equals(result.getStatus())) {
+                if (result != null && !"10D".equals(result.getStatus())) {
                     updateStatus("10D");
                 }
 
@@ -207,7 +211,7 @@ public class OrderDetailActivity extends BaseActivity implements DialogReturnInt
         tvWeifahuo.setOnClickListener(new CustomClickListener() {
             @Override
             protected void onSingleClick() {
-                if (!"10B".equals(result.getStatus())) {
+                if (result != null && !"10B".equals(result.getStatus())) {
                     updateStatus("10B");
                 }
             }
@@ -347,7 +351,7 @@ public class OrderDetailActivity extends BaseActivity implements DialogReturnInt
         contentView.findViewById(R.id.id_layout2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = "http://www.app-site.example/order?orderItemId=" + result.getOrderItemId() + "&token=" + PreferencesUtils.getString(mAc, "TOKEN");
+                String url = "https://www.app-site.example/order?orderItemId=" + result.getOrderItemId();
                 ShareUtil.getInstance().shareUrlToWx(url, "订单详情", "示例App", "", 1);
                 popupWindow.dismiss();
             }
@@ -355,7 +359,7 @@ public class OrderDetailActivity extends BaseActivity implements DialogReturnInt
         contentView.findViewById(R.id.id_layout1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = "http://www.app-site.example/order?orderItemId=" + result.getOrderItemId() + "&token=" + PreferencesUtils.getString(mAc, "TOKEN");
+                String url = "https://www.app-site.example/order?orderItemId=" + result.getOrderItemId();
                 ShareUtil.getInstance().shareUrlToWx(url, "订单详情", "示例App", "", 0);
                 popupWindow.dismiss();
             }

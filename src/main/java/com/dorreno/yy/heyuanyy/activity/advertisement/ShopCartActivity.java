@@ -70,8 +70,8 @@ public class ShopCartActivity extends BaseActivity implements ShopCartInterfaces
      */
     private ArrayList<MyShopCartBean.ResultBean> list = new ArrayList<>();
     /**
-     * Mirrors the select-all icon; cartRefresh sets it to true only when every item in every shop
-     * is checked.
+     * Mirrors the select-all icon; cartRefresh sets it to true only when every item that can be
+     * selected is checked.
      */
     private boolean isAllCheck = false;
     /**
@@ -127,10 +127,11 @@ public class ShopCartActivity extends BaseActivity implements ShopCartInterfaces
                         // list and selections unchanged.
                         if (myShopCartBean.isStatus()) {
                             list.clear();
-                            // The list is refilled with the new response objects; cartRefresh is
-                            // not called here.
+                            // The list is refilled with the new, unchecked response objects, and
+                            // cartRefresh rebuilds cartStr, the total and the icon from them.
                             list.addAll(myShopCartBean.getResult());
                             adapter.notifyDataSetChanged();
+                            cartRefresh();
                         }
                     }
 
@@ -176,8 +177,8 @@ public class ShopCartActivity extends BaseActivity implements ShopCartInterfaces
                     }
                 }
                 adapter.notifyDataSetChanged();
-                // cartRefresh recomputes isAllCheck from the items, so if any item was skipped,
-                // the icon falls back to unchecked even after select-all.
+                // cartRefresh recomputes isAllCheck from the items that select-all can check, so a
+                // second tap clears them again.
                 cartRefresh();
             }
         });
@@ -205,8 +206,8 @@ public class ShopCartActivity extends BaseActivity implements ShopCartInterfaces
 
     /**
      * Walks every item of every shop. Each checked item is appended as id:num to its shop's group
-     * and adds num × price to the total, and any unchecked item anywhere clears the select-all
-     * state. Example: shop 5 with item 1 (2 at 3.5) and item 2 (1 at 4) both checked gives cartStr
+     * and adds num × price to the total, and any unchecked item that select-all could check clears
+     * the select-all state. Example: shop 5 with item 1 (2 at 3.5) and item 2 (1 at 4) both checked gives cartStr
      * 5[1:2;2:1] and a total of 11.00.
      */
     @Override
@@ -227,7 +228,8 @@ public class ShopCartActivity extends BaseActivity implements ShopCartInterfaces
                         shopId = shopId + ";" + bean.getCommodityId() + ":" + bean.getCommodityNum();
                     }
                     money = money + (bean.getCommodityNum() * bean.getSpecification().getCommodityPrice());
-                } else {
+                } else if ("open".equals(resultBean.getBusinessStatus()) && "10B".equals(bean.getSpecification().getStatus())
+                        && bean.getSpecification().getCommodityReserve() >= bean.getCommodityNum()) {
                     ischeck = false;
                 }
             }

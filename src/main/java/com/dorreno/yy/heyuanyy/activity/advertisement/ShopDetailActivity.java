@@ -302,8 +302,9 @@ public class ShopDetailActivity extends BaseActivity implements ShopGuigeInterfa
         llGuige.setOnClickListener(new CustomClickListener() {
             @Override
             protected void onSingleClick() {
-                // Guards the dialog so it only opens when there is at least one spec to choose.
-                if (resultBean.getSpecifications().size() > 0) {
+                // Guards the dialog so it only opens once the product is loaded and has at least
+                // one spec to choose.
+                if (resultBean != null && resultBean.getSpecifications().size() > 0) {
                     ShopBuyDialog dialog = ShopBuyDialog.dialogStart(resultBean, "3", ShopDetailActivity.this);
                     dialog.show(getSupportFragmentManager(), TAG);
                 }
@@ -341,9 +342,10 @@ public class ShopDetailActivity extends BaseActivity implements ShopGuigeInterfa
         llComment.setOnClickListener(new CustomClickListener() {
             @Override
             protected void onSingleClick() {
-                // Passes the score as a string; before the product data loads, resultBean is null
-                // here.
-                ShopAllCommentActivity.actionStart(mAc, shopId, resultBean.getScore() + "");
+                // Passes the score as a string; nothing opens before the product data loads.
+                if (resultBean != null) {
+                    ShopAllCommentActivity.actionStart(mAc, shopId, resultBean.getScore() + "");
+                }
             }
 
             @Override
@@ -369,6 +371,9 @@ public class ShopDetailActivity extends BaseActivity implements ShopGuigeInterfa
                 // With no spec chosen, opens the dialog in buy mode so the user picks one;
                 // otherwise orders the remembered spec and clears the selection, so the next tap
                 // opens the dialog again.
+                if (resultBean == null) {
+                    return;
+                }
                 if (Utils.isEmpty(selecterGuigeId)) {
                     ShopBuyDialog dialog = ShopBuyDialog.dialogStart(resultBean, "1", ShopDetailActivity.this);
                     dialog.show(getSupportFragmentManager(), TAG);
@@ -391,6 +396,9 @@ public class ShopDetailActivity extends BaseActivity implements ShopGuigeInterfa
             protected void onSingleClick() {
                 // Same rule as the buy button: an empty selection opens the dialog in cart mode,
                 // which then calls back with type "2".
+                if (resultBean == null) {
+                    return;
+                }
                 if (Utils.isEmpty(selecterGuigeId)) {
                     ShopBuyDialog dialog = ShopBuyDialog.dialogStart(resultBean, "2", ShopDetailActivity.this);
                     dialog.show(getSupportFragmentManager(), TAG);
@@ -435,6 +443,9 @@ public class ShopDetailActivity extends BaseActivity implements ShopGuigeInterfa
      * after the server confirms, so a failed request leaves both as they were.
      */
     private void initAttention() {
+        if (resultBean == null) {
+            return;
+        }
         boolean isClick = resultBean.isAttention();
         if (isClick) {
             Api.getInstance().apiNew()

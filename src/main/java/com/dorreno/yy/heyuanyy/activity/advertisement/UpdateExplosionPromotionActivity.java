@@ -297,8 +297,8 @@ public class UpdateExplosionPromotionActivity extends BaseActivity implements Di
         tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {     //运费
-                // iscanAddfare is only changed by the tag select listener. Until the user touches
-                // the tags, adding is allowed even if a locking tag was preselected.
+                // iscanAddfare follows the selected tags: the loaded ones first, then the tag
+                // select listener.
                 if (iscanAddfare) {
                     yunfei = yunfei + 1;
                     tvNum.setText(yunfei + "");
@@ -506,6 +506,7 @@ public class UpdateExplosionPromotionActivity extends BaseActivity implements Di
             }
         }
         tagAdapter.setSelectedList(selecterSet);
+        iscanAddfare = !(selecterSet.contains(0) || selecterSet.contains(2));
         tagFolwLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
@@ -540,7 +541,7 @@ public class UpdateExplosionPromotionActivity extends BaseActivity implements Di
 
         tvShopAddress.setText(result.getMerchantAddr() + "");
         tvPhone.setText(result.getMerchantPhone() + "");
-        filesPath = result.getVideoPath() + "";
+        filesPath = Utils.strEmptyHandle(result.getVideoPath());
         if (Utils.isEmpty(filesPath)) {
             tvUploadVideo.setText("0/1");
         } else {

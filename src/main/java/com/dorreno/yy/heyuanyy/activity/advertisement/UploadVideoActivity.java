@@ -221,6 +221,8 @@ public class UploadVideoActivity extends BaseActivity {
                             GlideUtils.loadRoundImage(mAc, videoimg, imgVideo);
                             imgDel.setVisibility(View.VISIBLE);
                             imgPlay.setVisibility(View.VISIBLE);
+                        } else {
+                            videoimg = "";
                         }
                         // The server message is shown whether or not the status is true.
                         showToast(uploadBean.getMessage());
@@ -229,6 +231,7 @@ public class UploadVideoActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(String msg) {
+                        videoimg = "";
                         LoadingDialog.cancelDialogForLoading();
                         showToast(msg);
                     }
@@ -253,7 +256,8 @@ public class UploadVideoActivity extends BaseActivity {
                     @Override
                     protected void onSuccees(UploadBean uploadBean) {
                         if (uploadBean.isStatus()) {
-                            // videoimg is set here, before the video request begins.
+                            // videoimg is set here, before the video request begins; a failed
+                            // video upload clears it again.
                             videoimg = "" + uploadBean.getResult().getUploadFile().get(0).getFilesPath();
                             uploadVideo(videoPath);
                         } else {
@@ -265,6 +269,7 @@ public class UploadVideoActivity extends BaseActivity {
                     @Override
                     protected void onFailure(String msg) {
                         LoadingDialog.cancelDialogForLoading();
+                        showToast(msg);
                     }
                 });
     }

@@ -138,7 +138,7 @@ public class AllAdapter extends BaseQuickAdapter<MyShopCartBean.ResultBean, Base
                             // Example: quantity 3 becomes 2 locally, and "2" is sent as the new
                             // quantity.
                             nextBean.setCommodityNum(nextBean.getCommodityNum() - 1);
-                            editCart(nextBean.getCartId(), nextBean.getCommodityId(), nextBean.getShopId(), nextBean.getCommodityNum() + "");
+                            editCart(nextBean, nextBean.getCommodityNum() + 1);
                         }
                         break;
                     case R.id.tv_jia:
@@ -147,7 +147,7 @@ public class AllAdapter extends BaseQuickAdapter<MyShopCartBean.ResultBean, Base
                         // toast.
                         if(nextBean.getCommodityNum() < nextBean.getSpecification().getCommodityReserve()) {
                             nextBean.setCommodityNum(nextBean.getCommodityNum() + 1);
-                            editCart(nextBean.getCartId(), nextBean.getCommodityId(), nextBean.getShopId(), nextBean.getCommodityNum() + "");
+                            editCart(nextBean, nextBean.getCommodityNum() - 1);
                         }else {
                             MyToast.showShortToast(mContext,"商品库存不足");
                         }
@@ -213,25 +213,30 @@ public class AllAdapter extends BaseQuickAdapter<MyShopCartBean.ResultBean, Base
 
 
     /**
-     * Sends the new quantity as a string. Both callbacks are empty, so the locally changed
-     * quantity stays whatever the server answers.
+     * Sends the item's new quantity as a string. When the server refuses it or the request fails,
+     * the quantity goes back to oldNum, the cart is redrawn and the reason is shown.
      */
-    private void editCart(String cartId, String commodityId, String shopId, String commodityNume) {
+    private void editCart(final MyShopCartBean.ResultBean.CommodityListBean bean, final int oldNum) {
 
         Api.getInstance().apiNew()
-                .editCart(cartId, commodityId, shopId, commodityNume)
+                .editCart(bean.getCartId(), bean.getCommodityId(), bean.getShopId(), bean.getCommodityNum() + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserve<BaseResponse>() {
 
                     @Override
                     protected void onSuccees(BaseResponse t) {
-
+                        if (!t.isStatus()) {
+                            onFailure(t.getMessage());
+                        }
                     }
 
                     @Override
                     protected void onFailure(String e) {
-
+                        bean.setCommodityNum(oldNum);
+                        shopCartInterfaces.cartRefresh();
+                        notifyDataSetChanged();
+                        MyToast.showShortToast(mContext, e);
                     }
                 });
 
@@ -255,7 +260,7 @@ public class AllAdapter extends BaseQuickAdapter<MyShopCartBean.ResultBean, Base
 
                     @Override
                     protected void onFailure(String e) {
-
+                        MyToast.showShortToast(mContext, e);
                     }
                 });
 

@@ -200,10 +200,9 @@ public class ShopBuyDialog extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 if (isselecter) {
-                    // Clamped at 0, so quantity can drop to 0 and the buy button will still accept
-                    // it.
+                    // Clamped at 1, so at least one item is always bought.
                     num--;
-                    if (num<0){num=0;}
+                    if (num<1){num=1;}
                     tvNum.setText(""+num);
                 }else {
                     MyToast.showShortToast(getContext(), "还未选择商品");
