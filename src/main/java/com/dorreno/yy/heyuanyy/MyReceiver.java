@@ -44,7 +44,7 @@ public class MyReceiver extends BroadcastReceiver {
             String extras = bundle.getString("cn.jpush.android.EXTRA");
             Log.e(TAG, "onReceive: " + extras);
             // Missing or malformed JSON, or a null bundle, throws inside the try and the whole
-            // broadcast is silently dropped.
+            // broadcast is dropped, with the error logged.
             jpushModel = gson.fromJson(extras, JpushModel.class);
 
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
@@ -66,8 +66,8 @@ public class MyReceiver extends BroadcastReceiver {
                 }
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 Intent mintent;
-                // A null type makes the string switch throw, which the outer catch swallows, so
-                // nothing opens.
+                // A null type makes the string switch throw, which the outer catch logs, so nothing
+                // opens.
                 switch (jpushModel.getType()) {
                     // Types "1" and "2" both open the main screen on tab index 4.
                     case "1": {
@@ -144,7 +144,7 @@ public class MyReceiver extends BroadcastReceiver {
                 boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "onReceive: ", e);
         }
     }
 

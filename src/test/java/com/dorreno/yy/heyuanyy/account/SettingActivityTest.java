@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,12 +60,23 @@ public class SettingActivityTest extends AccountScreen {
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
                 asked.requestedPermissions);
 
-        // the camera is granted, storage denied: only storage is asked again
+        // the camera is granted, storage denied (the system may still ask): only storage is asked again
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         s.onRequestPermissionsResult(123, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 shadowOf(s).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void deniedForGoodIsNotAskedAgain() {
+        SettingActivity s = open(false);
+        ShadowActivity.PermissionsRequest asked = shadowOf(s).getLastRequestedPermission();
+        // "don't ask again": the system denies at once and shows no request
+        s.onRequestPermissionsResult(123, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(s).getLastRequestedPermission());
     }
 
     @Test

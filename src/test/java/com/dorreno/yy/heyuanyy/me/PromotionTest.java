@@ -60,7 +60,7 @@ public class PromotionTest extends MeScreens {
         assertEquals("0", text(promo.getWindow().getDecorView(), R.id.tv_2));
         assertEquals("2", text(promo.getWindow().getDecorView(), R.id.tv_3));
         assertEquals("阿兰舞蹈", text(promo.getWindow().getDecorView(), R.id.tv_name));
-        assertEquals("http://www.promo-host.example/sign?token=" + PreferencesUtils.getString(app, "TOKEN"), qrText(qr));
+        assertEquals("https://www.promo-host.example/sign?userId=" + PreferencesUtils.getString(app, "USER_ID"), qrText(qr));
 
         // saved into the media store as "qr_img" (the write itself needs java.io opened to Robolectric on JDK 17+)
         qr.performLongClick();
@@ -73,7 +73,7 @@ public class PromotionTest extends MeScreens {
     public void myQrCodeAppliesForPromotionOnce() throws Exception {
         loginAs("13800000005");
         MyQrCodeActivity page = launch(MyQrCodeActivity.class);
-        assertEquals("http://203.0.113.10:8083/sign?token=" + PreferencesUtils.getString(app, "TOKEN"),
+        assertEquals("https://203.0.113.10:8083/sign?userId=" + PreferencesUtils.getString(app, "USER_ID"),
                 qrText(page.findViewById(R.id.img_qr)));
         EventBus.getDefault().register(this);
         try {

@@ -173,4 +173,10 @@ public class ForgetPasswordActivity extends BaseActivity {
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimerUtils.cancel();
+    }
 }

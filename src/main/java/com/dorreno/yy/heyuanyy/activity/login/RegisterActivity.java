@@ -234,4 +234,10 @@ public class RegisterActivity extends BaseActivity {
                     }
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimerUtils.cancel();
+    }
 }

@@ -98,10 +98,9 @@ public class CashOutActivity extends BaseActivity implements DialogReturnInterfa
     private String zfbNumber;
     private String zfbRealName;
     /**
-     * Static, so it outlives this instance. onCreate replaces it each time the screen opens, and
-     * dialogReturn uses it for the auth request.
+     * onCreate builds it each time the screen opens, and dialogReturn uses it for the auth request.
      */
-    private static IWXAPI api;
+    private IWXAPI api;
     private String phone;
     /**
      * Source passed in through the NOTE extra. It chooses which balance is shown and is sent with
@@ -330,10 +329,12 @@ public class CashOutActivity extends BaseActivity implements DialogReturnInterfa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK from the result screen (request 300) closes this screen. A login result
-        // (111) is ignored here.
+        // A RESULT_OK from the result screen (request 300) closes this screen; one from login
+        // (111) loads the user's info again.
         if (resultCode==Activity.RESULT_OK && requestCode==300){
             finish();
+        } else if (resultCode==Activity.RESULT_OK && requestCode==111){
+            initMyInfo();
         }
     }
 
@@ -395,13 +396,14 @@ public class CashOutActivity extends BaseActivity implements DialogReturnInterfa
                                 rechargeDialog.setContent("请先登录/注册","1",CashOutActivity.this);
                                 rechargeDialog.show(getSupportFragmentManager(),RechargeDialog.class.getSimpleName());
                             }
+                            showToast(baseResponse.getMessage());
                         }
 
                     }
 
                     @Override
                     protected void onFailure(String msg) {
-
+                        showToast(msg);
                     }
                 });
     }

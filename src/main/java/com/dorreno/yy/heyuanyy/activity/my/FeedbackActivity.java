@@ -222,7 +222,7 @@ public class FeedbackActivity extends BaseActivity implements DialogReturnInterf
 
                     @Override
                     protected void onFailure(String message) {
-
+                        showToast(message);
                     }
                 });
 

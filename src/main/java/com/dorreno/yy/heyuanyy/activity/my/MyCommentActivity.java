@@ -161,6 +161,8 @@ public class MyCommentActivity extends BaseActivity {
                     @Override
                     protected void onFailure(String message) {
                         LoadingDialog.cancelDialogForLoading();
+                        showToast(message);
+                        getComment(true);
                     }
                 });
 

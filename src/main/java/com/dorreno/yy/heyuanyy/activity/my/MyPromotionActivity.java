@@ -62,7 +62,7 @@ public class MyPromotionActivity extends BaseActivity {
     TextView tv4;
 
 
-    private String token;
+    private String userId;
     private String url = "";
     private String imgUrl;
     private Bitmap myBitmap;
@@ -90,8 +90,8 @@ public class MyPromotionActivity extends BaseActivity {
 
         imgUrl = PreferencesUtils.getString(mAc, "USER_HEAD_URL");
         String name = PreferencesUtils.getString(mAc, "USER_NAME");
-        token = PreferencesUtils.getString(mAc, "TOKEN");
-        url = "http://www.promo-host.example/sign?token="+token;
+        userId = PreferencesUtils.getString(mAc, "USER_ID");
+        url = "https://www.promo-host.example/sign?userId="+userId;
         tvName.setText(""+name);
         GlideUtils.loadCircleImage(mAc,imgUrl,imgHead);
         LoadingDialog.showDialogForLoading(mAc);

@@ -57,8 +57,8 @@ public class MyQrCodeActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         String imgUrl = PreferencesUtils.getString(mAc, "USER_HEAD_URL");
-        String token = PreferencesUtils.getString(mAc, "TOKEN");
-        url = "http://203.0.113.10:8083/sign?token="+token;
+        String userId = PreferencesUtils.getString(mAc, "USER_ID");
+        url = "https://203.0.113.10:8083/sign?userId="+userId;
         GlideUtils.loadImages(mAc,imgUrl,imgHead);
         initQrCode();
         initClick();

@@ -276,7 +276,7 @@ public class ShowApplyActivity extends BaseActivity implements DialogReturnInter
 
                     @Override
                     protected void onFailure(String message) {
-
+                        showToast(message);
                     }
                 });
     }

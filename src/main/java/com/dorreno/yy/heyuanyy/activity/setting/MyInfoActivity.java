@@ -103,8 +103,8 @@ public class MyInfoActivity extends BaseActivity implements DialogReturnInterfac
      */
     private String headUrl = "";
     /**
-     * Cover path sent on save; stays null until initView or uploadImg2 sets it, so the save call
-     * sends the text "null" in that case because of the + "" concatenation.
+     * Cover path sent on save; stays null until initView or uploadImg2 sets it, and the save call
+     * sends "" in that case.
      */
     private String frontCover;//封面图
 
@@ -310,7 +310,7 @@ public class MyInfoActivity extends BaseActivity implements DialogReturnInterfac
     private void initSave() {
         Api.getInstance().apiNew().saveMyInfo(tvEducation.getText().toString(), edtSignature.getText().toString(),
                 edtWechat.getText().toString(), tvAddress.getText().toString(),
-                tvSex.getText().toString(), edtNickname.getText().toString(), headUrl, frontCover + "")
+                tvSex.getText().toString(), edtNickname.getText().toString(), headUrl, Utils.strEmptyHandle(frontCover))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserve<BaseResponse>() {

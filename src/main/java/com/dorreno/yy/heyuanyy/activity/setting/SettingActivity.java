@@ -164,11 +164,10 @@ public class SettingActivity extends BaseActivity implements OnButtonClickListen
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // A result of -1 is PERMISSION_DENIED; one denial re-requests all missing permissions. If
-        // the system auto-denies ("don't ask again"), this can loop until the user grants or
-        // leaves the screen.
+        // A result of -1 is PERMISSION_DENIED; one denial re-requests all missing permissions,
+        // unless the system no longer shows the request ("don't ask again"), which would loop.
         for (int i = 0; i < grantResults.length; i++) {
-            if (grantResults[i] == -1) {
+            if (grantResults[i] == -1 && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                 initPermission();
                 break;
 
@@ -307,9 +306,8 @@ public class SettingActivity extends BaseActivity implements OnButtonClickListen
 
             }
         });
-        // The background thread only picks the message code; the actual cleaning runs in
-        // handler.handleMessage on the main thread. Because assigning a constant cannot throw, the
-        // message is always CLEAN_SUC.
+        // The background thread cleans and picks the message code; handler.handleMessage shows the
+        // result on the main thread.
         llClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -318,6 +316,7 @@ public class SettingActivity extends BaseActivity implements OnButtonClickListen
                     public void run() {
                         Message message = new Message();
                         try {
+                            CacheClear.cleanApplicationDataNoSP(mAc);
                             message.what = CLEAN_SUC;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -355,8 +354,7 @@ public class SettingActivity extends BaseActivity implements OnButtonClickListen
 
     /**
      * Type "1" is sent to the version endpoint. An update starts only when the server's number is
-     * greater than the installed versionCode. A false status or a request failure produces no
-     * feedback at all.
+     * greater than the installed versionCode. A false status or a request failure shows its message.
      */
     private void initGetAppVersion() {
         Api.getInstance().apiNew().appVersion("1")
@@ -390,13 +388,15 @@ public class SettingActivity extends BaseActivity implements OnButtonClickListen
                                 }
                             }
 
+                        } else {
+                            showToast(appVersionBean.getMessage());
                         }
 
                     }
 
                     @Override
                     protected void onFailure(String e) {
-
+                        showToast(e);
                     }
                 });
     }
@@ -456,7 +456,6 @@ public class SettingActivity extends BaseActivity implements OnButtonClickListen
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case CLEAN_SUC:
-                    CacheClear.cleanApplicationDataNoSP(mAc);
                     showToast("清除成功");
                     break;
                 case CLEAN_FAIL:

@@ -176,4 +176,10 @@ public class UpdatePhoneActivity extends BaseActivity implements DialogReturnInt
             startActivity(intent);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimerUtils.cancel();
+    }
 }

@@ -67,12 +67,16 @@ public class DialogEditMyAddress extends Dialog {
             etPhone.setText("" + phone);
             etName.setText("" + name);
             // The expected form is "province-city-county-detail". Four parts means the last one is
-            // the detail line.
-            String[] split = address.split("-");
+            // the detail line, as does three for a region without county ("province-city-detail");
+            // an empty detail is kept as the last part.
+            String[] split = address.split("-", -1);
             String addStr = "";
             if (split.length==4){
                 etAddress.setText("" + split[3]);
                 tvAddress.setText(split[0] + "-" + split[1] + "-" + split[2]);
+            }else if (split.length==3){
+                etAddress.setText("" + split[2]);
+                tvAddress.setText(split[0] + "-" + split[1]);
             }else {
                 for (int i = 0; i < split.length; i++) {
                     if (i == split.length - 1) {

@@ -142,4 +142,10 @@ public class PhoneCodeDialog extends Dialog {
                     }
                 });
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        countDownTimerUtils.cancel();
+    }
 }
