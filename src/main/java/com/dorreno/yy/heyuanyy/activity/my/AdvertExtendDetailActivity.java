@@ -196,18 +196,17 @@ public class AdvertExtendDetailActivity extends BaseActivity implements PayAdver
     }
 
     private void advertView(MyAdvertListBean.ResultBean resultBean) {
-        // The "" + prefix turns a null field into the text "null", which Utils.isEmpty counts as
-        // empty, so the checks before payment still ask for it.
-        tvType.setText("" + resultBean.getCategory());
-        tvShopName.setText("" + resultBean.getCommodityName());
-        tvAdvertisement.setText("" + resultBean.getAdWord());
-        tvPrice.setText("" + resultBean.getCommodityPrice());
-        tvBuyUrl.setText("" + resultBean.getPayUrl());
-        tvAddress.setText("" + resultBean.getAddr());
+        // A missing field is left empty, so the checks before payment still ask for it.
+        tvType.setText(Utils.strEmptyHandle(resultBean.getCategory()));
+        tvShopName.setText(Utils.strEmptyHandle(resultBean.getCommodityName()));
+        tvAdvertisement.setText(Utils.strEmptyHandle(resultBean.getAdWord()));
+        tvPrice.setText(Utils.strEmptyHandle(resultBean.getCommodityPrice()));
+        tvBuyUrl.setText(Utils.strEmptyHandle(resultBean.getPayUrl()));
+        tvAddress.setText(Utils.strEmptyHandle(resultBean.getAddr()));
         tvImage.setText("已上传");
         // A loaded advert counts as having an image, so the user can pay again without
         // re-uploading.
-        adUrl = "" + resultBean.getAdImageUrl();
+        adUrl = Utils.strEmptyHandle(resultBean.getAdImageUrl());
     }
 
     /**
