@@ -249,6 +249,7 @@ public class MyFragment3 extends BaseFragment {
     private void initShopFollow() {
         Api.getInstance().apiNew().shopAttentionList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new RxObserve<AttentionShopBean>() {
                     @Override
                     protected void onSuccees(AttentionShopBean attentionShopBean) {
@@ -286,18 +287,18 @@ public class MyFragment3 extends BaseFragment {
 
     /**
      * Follows a video item and, on a true status, flips its flag to false so the next tap
-     * unfollows it. position is captured at tap time and used after the network round trip, so a
-     * reload in between can point it at a different row or out of range. Network failures are
-     * ignored without any message.
+     * unfollows it. The item at position is taken at tap time, so a reload before the answer
+     * cannot point the flag at another row. Network failures show their message.
      */
     private void addGuanzhu(String id, int position) {
+        final FollowListBean.ResultBean item = list.get(position);
         Api.getInstance().apiNew().addAttention(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserve<BaseResponse>() {
                     @Override
                     protected void onSuccees(BaseResponse res) {
                         if (res.isStatus()) {
-                            list.get(position).setIsenable(false);
+                            item.setIsenable(false);
                             videoAdapter.notifyDataSetChanged();
                         } else {
                             MyToast.showShortToast(mContext, res.getMessage() + "");
@@ -306,7 +307,7 @@ public class MyFragment3 extends BaseFragment {
 
                     @Override
                     protected void onFailure(String message) {
-
+                        showToast(message);
                     }
                 });
     }
@@ -317,13 +318,14 @@ public class MyFragment3 extends BaseFragment {
      * throwing.
      */
     private void cencelGuanzhu(String id, int position) {
+        final FollowListBean.ResultBean item = list.get(position);
         Api.getInstance().apiNew().cancelAttention(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserve<BaseResponse>() {
                     @Override
                     protected void onSuccees(BaseResponse res) {
                         if (res.isStatus()) {
-                            list.get(position).setIsenable(true);
+                            item.setIsenable(true);
                             videoAdapter.notifyDataSetChanged();
                         } else {
                             MyToast.showShortToast(mContext, res.getMessage() + "");
@@ -332,22 +334,23 @@ public class MyFragment3 extends BaseFragment {
 
                     @Override
                     protected void onFailure(String message) {
-
+                        showToast(message);
                     }
                 });
     }
 
     /**
-     * Shop version of addGuanzhu, working on shopList with the same position caveat.
+     * Shop version of addGuanzhu, working on the shopList item taken at tap time.
      */
     private void addShopGuanzhu(String id, int position) {
+        final AttentionShopBean.ResultBean.MallShopsBean item = shopList.get(position);
         Api.getInstance().apiNew().addShopAttention(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserve<BaseResponse>() {
                     @Override
                     protected void onSuccees(BaseResponse res) {
                         if (res.isStatus()) {
-                            shopList.get(position).setIsenable(false);
+                            item.setIsenable(false);
                             shopAdapter.notifyDataSetChanged();
                         } else {
                             MyToast.showShortToast(mContext, res.getMessage() + "");
@@ -356,7 +359,7 @@ public class MyFragment3 extends BaseFragment {
 
                     @Override
                     protected void onFailure(String message) {
-
+                        showToast(message);
                     }
                 });
     }
@@ -365,13 +368,14 @@ public class MyFragment3 extends BaseFragment {
      * Shop version of cencelGuanzhu; a true status resets the flag so the next tap follows again.
      */
     private void cencelShopGuanzhu(String id, int position) {
+        final AttentionShopBean.ResultBean.MallShopsBean item = shopList.get(position);
         Api.getInstance().apiNew().cancelShopAttention(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserve<BaseResponse>() {
                     @Override
                     protected void onSuccees(BaseResponse res) {
                         if (res.isStatus()) {
-                            shopList.get(position).setIsenable(true);
+                            item.setIsenable(true);
                             shopAdapter.notifyDataSetChanged();
                         } else {
                             MyToast.showShortToast(mContext, res.getMessage() + "");
@@ -380,7 +384,7 @@ public class MyFragment3 extends BaseFragment {
 
                     @Override
                     protected void onFailure(String message) {
-
+                        showToast(message);
                     }
                 });
     }
@@ -393,6 +397,7 @@ public class MyFragment3 extends BaseFragment {
         Api.getInstance().apiNew().getFollowList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new RxObserve<FollowListBean>() {
                     @Override
                     protected void onSuccees(FollowListBean followListBean) {
@@ -425,8 +430,8 @@ public class MyFragment3 extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding sets every bound view field to null; any request that completes after this and
-        // touches smartRefresh or an empty layout hits a null field.
+        // Unbinding sets every bound view field to null; the list requests still in flight were
+        // disposed by super, and onActivityCreated loads both lists again for a new view.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }

@@ -183,6 +183,7 @@ public class MyFragment5 extends BaseFragment implements DialogReturnInterfaces 
         Api.getInstance().apiNew().getMyInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new RxObserve<MyInfoBean>() {
                     @Override
                     protected void onSuccees(MyInfoBean myInfoBean) {
@@ -240,9 +241,8 @@ public class MyFragment5 extends BaseFragment implements DialogReturnInterfaces 
         // switch.
         switch (userType){
             case "1":
-                // Only type 1 hides the order entry. The other cases never set llDingdan or
-                // viewDingdan, so they keep their layout default or whatever an earlier refresh
-                // left.
+                // Only type 1 hides the order entry; the other cases show it again, so a user
+                // logged in after a type 1 user in the same session sees it.
                 llDingdan.setVisibility(View.GONE);
                 viewDingdan.setVisibility(View.GONE);
                 cardView.setVisibility(View.VISIBLE);
@@ -254,6 +254,8 @@ public class MyFragment5 extends BaseFragment implements DialogReturnInterfaces 
                 tvYiren.setText("发布视频");
                 break;
             case "2":
+                llDingdan.setVisibility(View.VISIBLE);
+                viewDingdan.setVisibility(View.VISIBLE);
                 llMyPublic.setVisibility(View.VISIBLE);
                 cardView.setVisibility(View.VISIBLE);
                 llMyAdvert.setVisibility(View.GONE);
@@ -263,6 +265,8 @@ public class MyFragment5 extends BaseFragment implements DialogReturnInterfaces 
                 tvYiren.setText("发布视频");
                 break;
             case "3":
+                llDingdan.setVisibility(View.VISIBLE);
+                viewDingdan.setVisibility(View.VISIBLE);
                 llMyPublic.setVisibility(View.GONE);
                 llMyAdvert.setVisibility(View.VISIBLE);
                 cardView.setVisibility(View.VISIBLE);
@@ -273,6 +277,8 @@ public class MyFragment5 extends BaseFragment implements DialogReturnInterfaces 
                 break;
             case "4":
             case "5":
+                llDingdan.setVisibility(View.VISIBLE);
+                viewDingdan.setVisibility(View.VISIBLE);
                 llStar.setVisibility(View.VISIBLE);
                 llMyAdvert.setVisibility(View.VISIBLE);
                 llMyPublic.setVisibility(View.VISIBLE);
@@ -623,13 +629,14 @@ public class MyFragment5 extends BaseFragment implements DialogReturnInterfaces 
         Api.getInstance().apiNew().getRedPoint()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new RxObserve<RedPointBean>() {
                     @Override
                     protected void onSuccees(RedPointBean redPointBean) {
                         if(redPointBean.isStatus()){
                             // The result is the unread count as a string. "0" hides the badge, and
-                            // any other value is shown as-is on the badge. A false status clears
-                            // only the activity's red point and leaves tvRedPoint as it was.
+                            // any other value is shown as-is on the badge. A false status (logged
+                            // out) clears both the activity's red point and tvRedPoint.
                             if("0".equals(redPointBean.getResult()) ){
                                 tvRedPoint.setVisibility(View.GONE);
                                 ((MainActivity2)getActivity()).setRedPoint(false);
@@ -640,6 +647,7 @@ public class MyFragment5 extends BaseFragment implements DialogReturnInterfaces 
                                 tvRedPoint.setText(redPointBean.getResult()+"");
                             }
                         }else{
+                            tvRedPoint.setVisibility(View.GONE);
                             ((MainActivity2)getActivity()).setRedPoint(false);
                         }
                     }
@@ -703,7 +711,8 @@ public class MyFragment5 extends BaseFragment implements DialogReturnInterfaces 
     public void onDestroyView() {
         super.onDestroyView();
         // Unbind happens before unregistering. This is fine because EventBus delivers on the main
-        // thread, the same thread onDestroyView runs on.
+        // thread, the same thread onDestroyView runs on, and super has disposed the requests still
+        // in flight; onActivityCreated loads both again for a new view.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }

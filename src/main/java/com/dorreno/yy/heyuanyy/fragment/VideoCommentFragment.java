@@ -37,8 +37,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Paged list of comments for one video; each fetch asks the server for page mPage and treats a
- * page of exactly 10 items as a sign that more pages exist.
+ * Paged list of comments for one video; each load-more asks the server for page mPage (a refresh
+ * for page 1) and treats a page of exactly 10 items as a sign that more pages exist.
  */
 public class VideoCommentFragment extends BaseFragment {
     Unbinder unbinder;
@@ -71,7 +71,7 @@ public class VideoCommentFragment extends BaseFragment {
 
 
     /**
-     * Next page to request; starts at 1 and is reset to 1 by any refresh.
+     * Next page to load more; starts at 1, and a refresh that loads sets it back to 2.
      */
     int mPage = 1;
 
@@ -137,7 +137,8 @@ public class VideoCommentFragment extends BaseFragment {
      * the matching refresh or load-more animation is ended.
      */
     private void getComment(final boolean isfirst) {
-        mPage = isfirst ? 1 : mPage;
+        // mPage itself moves only when a page arrives, so a failed refresh leaves it as it was.
+        final int page = isfirst ? 1 : mPage;
         // Load-more after a short page makes no request, but still ends the load-more animation so
         // the footer does not spin forever.
         if (!hasMore && !isfirst) {
@@ -146,9 +147,10 @@ public class VideoCommentFragment extends BaseFragment {
             return;
         }
 
-        Api.getInstance().apiNew().commentList(videoId, mPage + "")
+        Api.getInstance().apiNew().commentList(videoId, page + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new RxObserve<VideoCommentBean>() {
                     @Override
                     protected void onSuccees(VideoCommentBean videoCommentBean) {
@@ -161,7 +163,7 @@ public class VideoCommentFragment extends BaseFragment {
                             // Advanced only on a successful status, so a failed page is requested
                             // again on the next load-more. Example: pages 1 and 2 loaded leaves
                             // mPage at 3.
-                            mPage++;
+                            mPage = page + 1;
                             // A page of 10 means another may follow; 7 items, say, ends paging
                             // until the next refresh.
                             if (videoCommentBean.getResult().getComment().size() == 10) {
@@ -223,7 +225,8 @@ public class VideoCommentFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Views are cleared here; a request still in flight would reach onSuccess with null views.
+        // Views are cleared here; super has disposed a request still in flight, and
+        // onActivityCreated loads page 1 again for a new view.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }

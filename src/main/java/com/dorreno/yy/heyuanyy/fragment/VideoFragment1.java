@@ -106,7 +106,8 @@ public class VideoFragment1 extends BaseFragment {
                                 controller.imageView().setImageBitmap(frameAtTime);
                             }
                         });
-                    } catch (IllegalArgumentException ex) {
+                    } catch (RuntimeException ex) {
+                        // setDataSource throws a RuntimeException for a source it cannot open.
                         ex.printStackTrace();
                     } finally {
                         // Released in finally so native resources are freed even when

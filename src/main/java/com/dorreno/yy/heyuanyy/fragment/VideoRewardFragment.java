@@ -129,6 +129,7 @@ public class VideoRewardFragment extends BaseFragment {
         Api.getInstance().apiNew().changeMoneyList(videoId, "XF")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add)
                 .subscribe(new RxObserve<ChangeMoneyBean>() {
                     @Override
                     protected void onSuccees(ChangeMoneyBean changeMoneyBean) {
@@ -173,7 +174,8 @@ public class VideoRewardFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinds views before unregistering; an in-flight request may still finish afterwards.
+        // Unbinds views before unregistering; super has disposed a request still in flight, and
+        // onActivityCreated loads the list again for a new view.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }

@@ -103,6 +103,16 @@ public class PublishTest extends ScreenTest {
     }
 
     @Test
+    public void bigVideoWithNoFrameSaysSoAndFreesTheScreen() {
+        loginAs("13800000001");
+        PublishVideoActivity pub = launch(PublishVideoActivity.class);
+        click(pub.findViewById(R.id.img_selecter));
+        pick(pub, new VideoMedia(Kit.file("noframe.mp4", 51L << 20, false).getAbsolutePath()));
+        idleUntil(() -> "该视频不存在".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void nonArtistsPublishIsRefusedAndStays() {
         loginAs("13800000005");   // plain user
         PublishVideoActivity pub = launch(PublishVideoActivity.class);

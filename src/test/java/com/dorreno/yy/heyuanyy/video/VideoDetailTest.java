@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -22,17 +23,29 @@ import com.dorreno.yy.heyuanyy.activity.video.VideoDeatilActivity;
 import com.dorreno.yy.heyuanyy.base.ActivityCollector;
 import com.google.gson.JsonObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 public class VideoDetailTest extends ScreenTest {
 
-    static VideoDeatilActivity open(String videoId, String authorId) {
+    private static Intent intent(String videoId, String authorId) {
         Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VideoDeatilActivity.class);
         i.putExtra(VideoDeatilActivity.VIDEO_ID, videoId);
         i.putExtra(VideoDeatilActivity.AUTHOR_ID, authorId);
         i.putExtra(VideoDeatilActivity.VIDEO_TYPE, "artist");
-        VideoDeatilActivity a = launch(VideoDeatilActivity.class, i);
+        return i;
+    }
+
+    static VideoDeatilActivity open(String videoId, String authorId) {
+        VideoDeatilActivity a = launch(VideoDeatilActivity.class, intent(videoId, authorId));
         TextView name = a.findViewById(R.id.tv_name);
         idleUntil(() -> name.getText().length() > 0);
         return a;
@@ -61,6 +74,34 @@ public class VideoDetailTest extends ScreenTest {
         assertEquals("", edt.getText().toString());
         assertEquals("好看", text(Kit.row(comments, 0), R.id.tv_comment));
         assertEquals("李先生", text(Kit.row(comments, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void tipAndShareWaitForTheDetails() {
+        VideoDeatilActivity a = launch(VideoDeatilActivity.class, intent("v404", "u1"));
+        settle();   // the server has no such video
+        click(a.findViewById(R.id.rl_dashang));
+        assertNull(nextStarted(a));
+        click(a.findViewById(R.id.img_share));
+        assertNull(shadowOf(app).getLatestPopupWindow());
+    }
+
+    @Test
+    public void answersAfterLeavingReachNoView() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            synchronized (server) {   // the server answers once the screen is gone
+                ActivityController<VideoDeatilActivity> c =
+                        Robolectric.buildActivity(VideoDeatilActivity.class, intent("v1", "u1")).setup();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // comments and tips ask too
+                c.pause().stop().destroy();
+            }
+            settle();
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

@@ -149,8 +149,8 @@ public class EntertainmentDetailActivity extends BaseActivity {
 
             @Override
             public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-                // Only code 1000 shows the map dialog or the error toast; any other code is
-                // dropped without a message.
+                // Code 1000 with a match shows the map dialog; no match or any other code (a
+                // network or key error) shows the error toast.
                 if (i == 1000) {
                     if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null &&
                             geocodeResult.getGeocodeAddressList().size() > 0) {
@@ -165,6 +165,8 @@ public class EntertainmentDetailActivity extends BaseActivity {
                     } else {
                         Toast.makeText(mAc, "地名出错", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(mAc, "地名出错", Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -207,7 +207,7 @@ public class JuBaoActivity extends BaseActivity implements DialogReturnInterface
 
                     @Override
                     protected void onFailure(String msg) {
-
+                        showToast(msg);
                     }
                 });
     }

@@ -126,8 +126,9 @@ public class MyFollowVideoActivity extends BaseActivity {
      * 获取视频列表
      */
     private void initGetVideo(boolean isfirst) {
-        // A refresh always starts again at page 1; load more keeps the current page.
-        mPage = isfirst ? 1 : mPage;
+        // A refresh always starts again at page 1; load more keeps the current page. mPage itself
+        // moves only when a page arrives, so a failed refresh leaves it as it was.
+        final int page = isfirst ? 1 : mPage;
         // A refresh skips this check, so pulling down always tries the server again, even after
         // the last page.
         if (!hasMore && !isfirst) {// hasmore为false，并且还要执行加载更多，就会弹出提示
@@ -136,7 +137,7 @@ public class MyFollowVideoActivity extends BaseActivity {
             endRefresh(isfirst);
         } else {
             Api.getInstance().apiNew()
-                    .getFollowVideo(author_id, "" + mPage)
+                    .getFollowVideo(author_id, "" + page)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxObserve<VideoListBean>() {
@@ -150,7 +151,7 @@ public class MyFollowVideoActivity extends BaseActivity {
                                     list.clear();
                                 }
                                 list.addAll(videoListBean.getResult());
-                                mPage++;
+                                mPage = page + 1;
                                 // A full page is 10 items; fewer marks the end, e.g. 7 items means
                                 // no more pages, while exactly 10 allows one more request that may
                                 // come back empty.

@@ -165,7 +165,7 @@ public class PublishVideoActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(String message) {
-
+                        showToast(message);
                     }
                 });
     }
@@ -346,7 +346,8 @@ public class PublishVideoActivity extends BaseActivity {
      */
     private void compressVideo(final String filepath) {
         // Output goes to outPath, which onActivityResult sets before calling this method. The
-        // dialog opened in onStart is closed by the upload callbacks or by onFail.
+        // dialog opened in onStart is closed by the upload callbacks, by onFail, or when no
+        // thumbnail can be read.
         VideoCompress.compressVideoMedium(filepath, outPath, new VideoCompress.CompressListener() {
             @Override
             public void onStart() {
@@ -359,6 +360,7 @@ public class PublishVideoActivity extends BaseActivity {
                 // depend on the compressed output.
                 Bitmap bitmap = Utils.getVideoThumb(mAc, filepath);
                 if (bitmap == null) {
+                    LoadingDialog.cancelDialogForLoading();
                     showToast("该视频不存在");
                 } else {
                     //2、压缩图片

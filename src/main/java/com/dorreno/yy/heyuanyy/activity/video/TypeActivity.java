@@ -131,7 +131,8 @@ public class TypeActivity extends BaseActivity {
      */
     private boolean getHome(boolean isfirst) {
         // A refresh always restarts at page 1 and ignores hasMore.
-        mPage=isfirst?1:mPage;
+        // mPage itself moves only when a page arrives, so a failed refresh leaves it as it was.
+        final int page=isfirst?1:mPage;
         // Without this check a load-more after the last page would ask the server again; the
         // spinner must still be stopped.
         if (!hasMore&&!isfirst){
@@ -141,7 +142,7 @@ public class TypeActivity extends BaseActivity {
         }else {
         Api.getInstance()
                 .apiNew()
-                .getTypeVideo(mPage+"",id)
+                .getTypeVideo(page+"",id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserve<HomeVideoBean>() {
@@ -160,8 +161,8 @@ public class TypeActivity extends BaseActivity {
                                 list.addAll(homeBean.getResult());
                             }
                             // E.g. after page 1 loads, mPage is 2 and the next load-more asks for
-                            // page 2; a refresh resets it to 1.
-                            mPage++;
+                            // page 2; a refresh that loads sets it back to 2.
+                            mPage=page+1;
                             // a full page of 10 means more pages may follow
                             if (homeBean.getResult()!=null&&homeBean.getResult().size()==10){
                                 hasMore=true;

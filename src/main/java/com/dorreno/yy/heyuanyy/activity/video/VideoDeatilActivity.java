@@ -144,8 +144,8 @@ public class VideoDeatilActivity extends BaseActivity implements DialogReturnInt
     private VideoRewardFragment rewardFragment;
     private MyVideoPlayerController controller;
     /**
-     * Stays null until the first successful getVideoInfo response. The reward click and every
-     * share action dereference it, so they rely on the details having loaded first.
+     * Stays null until the first successful getVideoInfo response. The reward and share taps do
+     * nothing until then, since both read it.
      */
     private VideoInfoBean.ResultBean videoResule;
 
@@ -265,7 +265,8 @@ public class VideoDeatilActivity extends BaseActivity implements DialogReturnInt
     private void getVideoInfo() {
         // Note the argument order, author id first and video id second; videoZan passes them the
         // other way round. The loading dialog is cancelled on both success and failure. A response
-        // whose status is false leaves all views unchanged.
+        // whose status is false, or one that arrives after the user left the screen, leaves all
+        // views unchanged.
         Api.getInstance().apiNew().videoDetail(authorid, videoid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -273,7 +274,7 @@ public class VideoDeatilActivity extends BaseActivity implements DialogReturnInt
                     @Override
                     protected void onSuccees(VideoInfoBean t) {
                         LoadingDialog.cancelDialogForLoading();
-                        if (t.isStatus()) {
+                        if (t.isStatus() && !isDestroyed()) {
                             videoResule = t.getResult();
                             initVideo();  //初始化播放器
                         }
@@ -354,9 +355,10 @@ public class VideoDeatilActivity extends BaseActivity implements DialogReturnInt
         rlDashang.setOnClickListener(new CustomClickListener() {
             @Override
             protected void onSingleClick() {
-                // Uses videoResule for the author name, so it needs the details to have loaded
-                // first.
-                RewardPriceActivity.actionStart(mAc, videoid, authorid, videoResule.getAuthorName() + "");
+                // Uses videoResule for the author name, so nothing opens before the details load.
+                if (videoResule != null) {
+                    RewardPriceActivity.actionStart(mAc, videoid, authorid, videoResule.getAuthorName() + "");
+                }
             }
 
             @Override
@@ -367,7 +369,10 @@ public class VideoDeatilActivity extends BaseActivity implements DialogReturnInt
         imgShare.setOnClickListener(new CustomClickListener() {
             @Override
             protected void onSingleClick() {
-                showPopup();
+                // Every share target takes its title from videoResule.
+                if (videoResule != null) {
+                    showPopup();
+                }
             }
 
             @Override
@@ -433,7 +438,7 @@ public class VideoDeatilActivity extends BaseActivity implements DialogReturnInt
         // On success the status, the controller, the badge and a FollowEvent on the default
         // EventBus all change together. On a false status, code "01" additionally opens the
         // login/register dialog, and the server message is shown as a toast in every false-status
-        // case. Transport failures are ignored.
+        // case. Transport failures show their message.
         Api.getInstance().apiNew().addAttention(authorid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -460,7 +465,7 @@ public class VideoDeatilActivity extends BaseActivity implements DialogReturnInt
 
                     @Override
                     protected void onFailure(String msg) {
-
+                        showToast(msg);
                     }
                 });
     }
@@ -490,7 +495,7 @@ public class VideoDeatilActivity extends BaseActivity implements DialogReturnInt
 
                     @Override
                     protected void onFailure(String msg) {
-
+                        showToast(msg);
                     }
                 });
     }
