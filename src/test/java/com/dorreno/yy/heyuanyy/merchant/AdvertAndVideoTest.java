@@ -1,6 +1,7 @@
 package com.dorreno.yy.heyuanyy.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +70,7 @@ public class AdvertAndVideoTest extends MerchantScreens {
         pick(up, new VideoMedia(empty.getPath()));
         idleUntil(() -> "请选择要上传的文件".equals(toast()));
         click(up.findViewById(R.id.img_video));
-        pick(up, new VideoMedia(empty.getPath()));
+        assertNotNull(shadowOf(up).getNextStartedActivityForResult());
         click(up.findViewById(R.id.titlebar_tv_right));
         assertEquals("", shadowOf(up).getResultIntent().getStringExtra(UploadVideoActivity.VIDEO_IMG));
     }
