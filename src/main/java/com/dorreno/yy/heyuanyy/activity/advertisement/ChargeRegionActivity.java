@@ -125,30 +125,30 @@ public class ChargeRegionActivity extends BaseActivity {
         // and amount. For example, "新疆:3;" fills edt3 with "3" and checks checkbox3. Empty pieces
         // from a trailing ';' are skipped.
         chargStr = getIntent().getStringExtra(CHARG_STR);
-        String[] staStrings = chargStr.split(";");
-        for (int i = 0; i < staStrings.length; i++) {
-            String staStr = staStrings[i];
-            if (!Utils.isEmpty(staStr)) {
-                String[] str2 = staStr.split(":");
+        String[] entries = chargStr.split(";");
+        for (int i = 0; i < entries.length; i++) {
+            String entry = entries[i];
+            if (!Utils.isEmpty(entry)) {
+                String[] nameAndAmount = entry.split(":");
                 // Only the four listed region names are recognised, and any other name is ignored.
                 // These names must match the texts of tv1 to tv4, because the output side writes
                 // those label texts.
-                switch (str2[0]) {
+                switch (nameAndAmount[0]) {
                     case "内蒙古":
-                        edt1.setText(str2[1]);
+                        edt1.setText(nameAndAmount[1]);
                         // Checking the box fires onCheckedChanged, which shows the field.
                         checkbox1.setChecked(true);
                         break;
                     case "青海":
-                        edt2.setText(str2[1]);
+                        edt2.setText(nameAndAmount[1]);
                         checkbox2.setChecked(true);
                         break;
                     case "新疆":
-                        edt3.setText(str2[1]);
+                        edt3.setText(nameAndAmount[1]);
                         checkbox3.setChecked(true);
                         break;
                     case "西藏":
-                        edt4.setText(str2[1]);
+                        edt4.setText(nameAndAmount[1]);
                         checkbox4.setChecked(true);
                         break;
                     default:
