@@ -134,7 +134,7 @@ public class CustomerOrderActivity extends BaseActivity {
 
     // 收到红点事件时刷新列表
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent(EventBean.RedPointEvent loginEvent) {
+    public void handleEvent(EventBean.RedPointEvent event) {
         // Every such event reloads from page 1, discarding any pages already loaded.
         initHttp(true);
     }
@@ -181,10 +181,10 @@ public class CustomerOrderActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserve<CustomerOrderBean>() {
                     @Override
-                    protected void onSuccees(CustomerOrderBean myConsumptionBean) {
+                    protected void onSuccees(CustomerOrderBean customerOrderBean) {
                         // Stop the indicator first, whatever the status turns out to be.
                         endRefresh(isfirst);
-                        if (myConsumptionBean.isStatus()) {
+                        if (customerOrderBean.isStatus()) {
 
                             if (isfirst) {
                                 // Cleared only once the response arrives, so a failed refresh
@@ -195,13 +195,13 @@ public class CustomerOrderActivity extends BaseActivity {
 
                             // A full page is assumed to be exactly 10 rows: 10 results keeps
                             // paging open, 0 to 9 closes it.
-                            if (myConsumptionBean.getResult().size() == 10) {
+                            if (customerOrderBean.getResult().size() == 10) {
                                 hasMore = true;
                             } else {
                                 hasMore = false;
                             }
 
-                            list.addAll(myConsumptionBean.getResult());
+                            list.addAll(customerOrderBean.getResult());
                             adapter.notifyDataSetChanged();
 
                         }
