@@ -267,9 +267,9 @@ public class MyConsumptionActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserve<MyConsumptionBean>() {
                     @Override
-                    protected void onSuccees(MyConsumptionBean stringBaseBean) {
+                    protected void onSuccees(MyConsumptionBean consumptionBean) {
                         endRefresh(isfirst);
-                        if (stringBaseBean.isStatus()) {
+                        if (consumptionBean.isStatus()) {
                             if (isfirst) {
                                 // The list is cleared only once the refresh response arrives, so
                                 // old rows stay visible while the request is in flight.
@@ -281,12 +281,12 @@ public class MyConsumptionActivity extends BaseActivity {
                             // A page of exactly 10 rows is taken to mean more may follow. Any
                             // other size, including 0, ends paging. A final page of exactly 10
                             // costs one extra request that returns empty.
-                            if (stringBaseBean.getResult().size() == 10) {
+                            if (consumptionBean.getResult().size() == 10) {
                                 hasMore = true;
                             } else {
                                 hasMore = false;
                             }
-                            list.addAll(stringBaseBean.getResult());
+                            list.addAll(consumptionBean.getResult());
                             consumptionAdapter.notifyDataSetChanged();
                         }
                         // The empty view follows the whole accumulated list, not this page. A
