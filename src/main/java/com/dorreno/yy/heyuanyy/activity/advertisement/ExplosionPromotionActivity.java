@@ -226,13 +226,13 @@ public class ExplosionPromotionActivity extends BaseActivity implements PayAdver
                     /**
                      * 请求数据成功回调
                      *
-                     * @param merchantClassBean
+                     * @param juliBean
                      */
                     @Override
-                    protected void onSuccees(JuliBean merchantClassBean) {
-                        if (merchantClassBean.isStatus()) {
+                    protected void onSuccees(JuliBean juliBean) {
+                        if (juliBean.isStatus()) {
                             juliList.clear();
-                            juliList.addAll(merchantClassBean.getResult());
+                            juliList.addAll(juliBean.getResult());
                             if (isShow) {
                                 showTypePicker();
                             }else {
