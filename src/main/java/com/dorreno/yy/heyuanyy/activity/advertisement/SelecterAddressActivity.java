@@ -241,19 +241,19 @@ public class SelecterAddressActivity extends BaseActivity implements AMapLocatio
         GeocodeSearch geocodeSearch = new GeocodeSearch(mAc);
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
-            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int resultCode) {
             }
 
             @Override
-            public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+            public void onGeocodeSearched(GeocodeResult geocodeResult, int resultCode) {
                 // 1000 is the AMap success code
-                if (i == 1000) {
+                if (resultCode == 1000) {
                     if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null && geocodeResult.getGeocodeAddressList().size() > 0) {
                         // Only the first geocode match is used, for both the coordinates and the
                         // city.
                         GeocodeAddress geocodeAddress = geocodeResult.getGeocodeAddressList().get(0);
                         double latitude = geocodeAddress.getLatLonPoint().getLatitude();
-                        double longititude = geocodeAddress.getLatLonPoint().getLongitude();
+                        double longitude = geocodeAddress.getLatLonPoint().getLongitude();
                         city = geocodeAddress.getCity();
                         String specificAddr = resultBean.getSpecificAddr();
                         Intent intent = new Intent();
@@ -269,7 +269,7 @@ public class SelecterAddressActivity extends BaseActivity implements AMapLocatio
                         // Coordinates go out as strings, the same form the location path sends, so
                         // the caller reads both results the same way.
                         intent.putExtra(LATITUDE, "" + latitude);
-                        intent.putExtra(LONGITUDE, "" + longititude);
+                        intent.putExtra(LONGITUDE, "" + longitude);
                         intent.putExtra(CITY, city);
                         setResult(RESULT_OK, intent);
                         finish();
@@ -320,14 +320,14 @@ public class SelecterAddressActivity extends BaseActivity implements AMapLocatio
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserve<BaseResponse>() {
                     @Override
-                    protected void onSuccees(BaseResponse resultBean) {
-                        if (resultBean.isStatus()) {
+                    protected void onSuccees(BaseResponse baseResponse) {
+                        if (baseResponse.isStatus()) {
                             initHttp();
-                        } else if ("01".equals(resultBean.getCode())) {
+                        } else if ("01".equals(baseResponse.getCode())) {
                             RechargeDialog rechargeDialog = new RechargeDialog();
                             rechargeDialog.setContent("请先登录/注册", "1", SelecterAddressActivity.this);
                             rechargeDialog.show(mAc.getSupportFragmentManager(), RechargeDialog.class.getSimpleName());
-                        } else showToast(resultBean.getMessage());
+                        } else showToast(baseResponse.getMessage());
                     }
 
                     @Override
