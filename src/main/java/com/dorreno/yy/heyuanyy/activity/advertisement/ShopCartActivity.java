@@ -153,7 +153,7 @@ public class ShopCartActivity extends BaseActivity implements ShopCartInterfaces
                 for (int i = 0; i < list.size(); i++) {
                     MyShopCartBean.ResultBean resultBean = list.get(i);
                     if ("open".equals(resultBean.getBusinessStatus())) {
-                        boolean shopIdAll = true;
+                        boolean allItemsFollow = true;
                         for (int j = 0; j < resultBean.getCommodityList().size(); j++) {
                             MyShopCartBean.ResultBean.CommodityListBean bean = resultBean.getCommodityList().get(j);
                             // An item takes the new state only if its specification status is
@@ -163,17 +163,17 @@ public class ShopCartActivity extends BaseActivity implements ShopCartInterfaces
                             if ("10B".equals(bean.getSpecification().getStatus())) {
                                 if (bean.getSpecification().getCommodityReserve() < bean.getCommodityNum()) {
                                     bean.setCheck(false);
-                                    shopIdAll = false;
+                                    allItemsFollow = false;
                                 } else {
                                     bean.setCheck(isAllCheck);
                                 }
                             } else {
                                 bean.setCheck(false);
-                                shopIdAll = false;
+                                allItemsFollow = false;
                             }
                         }
                         // A shop is checked only when all of its items could follow the toggle.
-                        resultBean.setCheck(shopIdAll ? isAllCheck : false);
+                        resultBean.setCheck(allItemsFollow ? isAllCheck : false);
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -217,15 +217,15 @@ public class ShopCartActivity extends BaseActivity implements ShopCartInterfaces
         boolean ischeck = true;
         cartStr = "";
         for (int i = 0; i < list.size(); i++) {
-            String shopId = "";
+            String shopItems = "";
             MyShopCartBean.ResultBean resultBean = list.get(i);
             for (int j = 0; j < resultBean.getCommodityList().size(); j++) {
                 MyShopCartBean.ResultBean.CommodityListBean bean = resultBean.getCommodityList().get(j);
                 if (bean.isCheck()) {
-                    if (Utils.isEmpty(shopId)) {
-                        shopId = bean.getCommodityId() + ":" + bean.getCommodityNum();
+                    if (Utils.isEmpty(shopItems)) {
+                        shopItems = bean.getCommodityId() + ":" + bean.getCommodityNum();
                     } else {
-                        shopId = shopId + ";" + bean.getCommodityId() + ":" + bean.getCommodityNum();
+                        shopItems = shopItems + ";" + bean.getCommodityId() + ":" + bean.getCommodityNum();
                     }
                     money = money + (bean.getCommodityNum() * bean.getSpecification().getCommodityPrice());
                 } else if ("open".equals(resultBean.getBusinessStatus()) && "10B".equals(bean.getSpecification().getStatus())
@@ -234,11 +234,11 @@ public class ShopCartActivity extends BaseActivity implements ShopCartInterfaces
                 }
             }
             // A shop with no checked items is left out of cartStr entirely.
-            if (!Utils.isEmpty(shopId)) {
+            if (!Utils.isEmpty(shopItems)) {
                 if (Utils.isEmpty(cartStr)) {
-                    cartStr = resultBean.getShopId() + "[" + shopId + "]";
+                    cartStr = resultBean.getShopId() + "[" + shopItems + "]";
                 } else {
-                    cartStr = cartStr + "-" + resultBean.getShopId() + "[" + shopId + "]";
+                    cartStr = cartStr + "-" + resultBean.getShopId() + "[" + shopItems + "]";
                 }
             }
         }
