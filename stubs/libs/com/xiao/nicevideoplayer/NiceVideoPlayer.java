@@ -166,7 +166,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         }
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         removeView(mContainer);
         content.addView(mContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setMode(MODE_FULL_SCREEN);
@@ -180,7 +180,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         }
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         content.removeView(mContainer);
         addView(mContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setMode(MODE_NORMAL);
