@@ -154,17 +154,17 @@ public class SeeLargeImgActivity extends BaseActivity {
         tvType.setText(resultBean.getCategory() + "");
         tvName.setText(resultBean.getCommodityName() + "");
         String serviceType = resultBean.getServiceType();
-        final List<String> serverList = new ArrayList<>();
+        final List<String> serviceList = new ArrayList<>();
         // Splits on ';' and drops pieces that Utils.isEmpty rejects: "A;;B;" splits to A, an empty
         // piece and B (String.split drops the trailing empty piece), and the filter leaves the
         // tags A and B.
         String[] split = serviceType.split(";");
         for (int i = 0; i < split.length; i++) {
             if (!Utils.isEmpty(split[i])) {
-                serverList.add(split[i]);
+                serviceList.add(split[i]);
             }
         }
-        TagAdapter serverAdapter = new TagAdapter<String>(serverList) {
+        TagAdapter serviceAdapter = new TagAdapter<String>(serviceList) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 // Inflated with no parent, so the root of flow_item_view3 must itself be a
@@ -175,7 +175,7 @@ public class SeeLargeImgActivity extends BaseActivity {
             }
         };
 
-        tagFlowLayout.setAdapter(serverAdapter);
+        tagFlowLayout.setAdapter(serviceAdapter);
     }
 
     /**

@@ -118,7 +118,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopGuigeInterfa
     TextView tvPingjia;
     private String selecterGuigeId = "";
     private String num;
-    private ArrayList<String> serverList = new ArrayList<>();
+    private ArrayList<String> serviceList = new ArrayList<>();
     private ArrayList<ShopCommentBean.ResultBean.MallCommentsBean> commentlist = new ArrayList<>();
     private ArrayList<ViewPagerTypeBean> videoList = new ArrayList<>();
 
@@ -172,9 +172,9 @@ public class ShopDetailActivity extends BaseActivity implements ShopGuigeInterfa
     }
 
     private void initView() {
-        // Tags are inflated from serverList; after changing the list, notifyDataChanged must be
+        // Tags are inflated from serviceList; after changing the list, notifyDataChanged must be
         // called for the flow layout to redraw.
-        tagAdapter = new TagAdapter<String>(serverList) {
+        tagAdapter = new TagAdapter<String>(serviceList) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 TextView tvService = (TextView) inflater.inflate(R.layout.flow_item_view2, null);
@@ -233,13 +233,13 @@ public class ShopDetailActivity extends BaseActivity implements ShopGuigeInterfa
         tvAddress.setText("" + resultBean.getMerchantAddr());
         tvPhone.setText("" + resultBean.getMerchantPhone());
         tvYingyeTime.setText("" + resultBean.getBusinessTime());
-        serverList.clear();
+        serviceList.clear();
         // serviceType is a ';'-separated list; empty pieces are dropped, so "a;;b;" gives two
         // tags, "a" and "b".
         String[] split = resultBean.getServiceType().split(";");
         for (int i = 0; i < split.length; i++) {
             if (!Utils.isEmpty(split[i])) {
-                serverList.add(split[i]);
+                serviceList.add(split[i]);
             }
         }
         tagAdapter.notifyDataChanged();
