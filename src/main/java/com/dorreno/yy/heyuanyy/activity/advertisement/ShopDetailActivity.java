@@ -446,8 +446,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopGuigeInterfa
         if (resultBean == null) {
             return;
         }
-        boolean isClick = resultBean.isAttention();
-        if (isClick) {
+        if (resultBean.isAttention()) {
             Api.getInstance().apiNew()
                     .cancelShopAttention(shopId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
