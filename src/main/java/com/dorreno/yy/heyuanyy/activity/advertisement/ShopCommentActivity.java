@@ -103,9 +103,9 @@ public class ShopCommentActivity extends BaseActivity {
 
     private void initpingjia() {
         // The float rating is sent in its string form, so 4 stars becomes "4.0".
-        float count = ratingbar.getRating();
+        float rating = ratingbar.getRating();
         Api.getInstance().apiNew()
-                .addShopComment(shopid, commoditySize, edtComment.getText().toString(), count + "", orderid + "")
+                .addShopComment(shopid, commoditySize, edtComment.getText().toString(), rating + "", orderid + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserve<BaseResponse>() {
