@@ -58,7 +58,7 @@ public class SpecificationsAddActivity extends BaseActivity implements DialogRet
     @BindView(R.id.img_shop)
     ImageView imgShop;
     @BindView(R.id.et_jiesao)
-    EditText evJiesao;
+    EditText etJiesao;
     @BindView(R.id.et_kucun)
     EditText etKucun;
     @BindView(R.id.et_guige)
@@ -208,7 +208,7 @@ public class SpecificationsAddActivity extends BaseActivity implements DialogRet
     private void initSave() {
         // Each text field is prefixed with "" so a null getText result is sent as a string and not
         // as null.
-        Api.getInstance().apiNew().addSpecification(shopid,""+evJiesao.getText().toString(),""+etJiage.getText().toString(),""+etKucun.getText().toString(),headUrl,
+        Api.getInstance().apiNew().addSpecification(shopid,""+etJiesao.getText().toString(),""+etJiage.getText().toString(),""+etKucun.getText().toString(),headUrl,
                 status,""+etGuige.getText().toString(),commodityId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new RxObserve<BaseResponse>() {
@@ -306,7 +306,7 @@ public class SpecificationsAddActivity extends BaseActivity implements DialogRet
                             SpecificationBean.ResultBean resultBean=bean.getResult();
                             headUrl=resultBean.getImagePath();
                             GlideUtils.loadImages(mAc,headUrl,imgShop);
-                            evJiesao.setText(""+resultBean.getCommodityDetail());
+                            etJiesao.setText(""+resultBean.getCommodityDetail());
                             etJiage.setText(""+resultBean.getCommodityPrice());
                             etGuige.setText(""+resultBean.getCommoditySize());
                             etKucun.setText(""+resultBean.getCommodityReserve());
@@ -329,9 +329,9 @@ public class SpecificationsAddActivity extends BaseActivity implements DialogRet
     }
 
     @Override
-    public void dialogReturn(String position) {
+    public void dialogReturn(String type) {
         // "1" is the tag passed to RechargeDialog.setContent, meaning the user chose to log in.
-        if ("1".equals(position)){
+        if ("1".equals(type)){
             //去登录
             Intent intent=new Intent(mAc, LoginActivity.class);
             // Request code 222 is not handled in onActivityResult here.

@@ -37,7 +37,7 @@ public class SpecificationsAddActivity_ViewBinding implements Unbinder {
         target.titlebarTvRight = Utils.findRequiredViewAsType(source, R.id.titlebar_tv_right, "field 'titlebarTvRight'", TextView.class);
         target.rlTitlebar = Utils.findRequiredViewAsType(source, R.id.rl_titlebar, "field 'rlTitlebar'", RelativeLayout.class);
         target.imgShop = Utils.findRequiredViewAsType(source, R.id.img_shop, "field 'imgShop'", ImageView.class);
-        target.evJiesao = Utils.findRequiredViewAsType(source, R.id.et_jiesao, "field 'evJiesao'", EditText.class);
+        target.etJiesao = Utils.findRequiredViewAsType(source, R.id.et_jiesao, "field 'etJiesao'", EditText.class);
         target.etKucun = Utils.findRequiredViewAsType(source, R.id.et_kucun, "field 'etKucun'", EditText.class);
         target.etGuige = Utils.findRequiredViewAsType(source, R.id.et_guige, "field 'etGuige'", EditText.class);
         target.etJiage = Utils.findRequiredViewAsType(source, R.id.et_jiage, "field 'etJiage'", EditText.class);
@@ -62,7 +62,7 @@ public class SpecificationsAddActivity_ViewBinding implements Unbinder {
         target.titlebarTvRight = null;
         target.rlTitlebar = null;
         target.imgShop = null;
-        target.evJiesao = null;
+        target.etJiesao = null;
         target.etKucun = null;
         target.etGuige = null;
         target.etJiage = null;
