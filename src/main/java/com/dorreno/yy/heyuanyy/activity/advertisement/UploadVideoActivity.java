@@ -180,10 +180,10 @@ public class UploadVideoActivity extends BaseActivity {
                                 .appendPath(path)
                                 .appendPath(String.format(Locale.US, "%s.jpg", System.currentTimeMillis()))
                                 .build();
-                        BoxingConfig singleCropImgConfig = new BoxingConfig(BoxingConfig.Mode.VIDEO).withCropOption(new BoxingCropOption(uri));
+                        BoxingConfig videoConfig = new BoxingConfig(BoxingConfig.Mode.VIDEO).withCropOption(new BoxingCropOption(uri));
                         // Request code 100 must match the check in onActivityResult, or the picked
                         // video is never handled.
-                        Boxing.of(singleCropImgConfig).withIntent(mAc, PhotoPickerActivity.class).start(mAc, 100);
+                        Boxing.of(videoConfig).withIntent(mAc, PhotoPickerActivity.class).start(mAc, 100);
                     }
                 }
             }
@@ -291,9 +291,9 @@ public class UploadVideoActivity extends BaseActivity {
                 if (FileSizeUtil.getFileOrFilesSize(videoPath, 3) > 50) {
                     showToast("视频最大上传为50M");
                 } else {
-                    Bitmap btp = Utils.getVideoThumb(mAc, videoPath);
+                    Bitmap thumb = Utils.getVideoThumb(mAc, videoPath);
                     // A null thumbnail is taken to mean the video file is missing.
-                    if (btp == null) {
+                    if (thumb == null) {
                         showToast("该视频不存在");
                     } else {
                         // The thumbnail is extracted again here and compressed to a file, which
