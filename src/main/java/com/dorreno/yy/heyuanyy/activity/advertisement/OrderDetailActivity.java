@@ -162,15 +162,14 @@ public class OrderDetailActivity extends BaseActivity implements DialogReturnInt
                 String phone = "联系方式:" + (mallAddress == null ? "" : mallAddress.getPhone());
                 String address = "收货地址:" + (mallAddress == null ? "" : mallAddress.getSpecificAddr());
                 String goods = "规格:" + result.getSpecification().getCommoditySize() + "   数量:" + result.getCommodityNum();
-                String s = no + "\r\n" +
+                String orderText = no + "\r\n" +
                         time + "\r\n" +
                         shouhuo + "\r\n" +
                         phone + "\r\n" +
                         address + "\r\n" +
                         "商品列表:" + "\r\n" +
                         goods;
-                boolean copy = CopyUtils.copy(mAc, s);
-                if (copy) {
+                if (CopyUtils.copy(mAc, orderText)) {
                     showToast("订单已复制");
                 }
             }
