@@ -162,7 +162,7 @@ public class AllAdapter extends BaseQuickAdapter<MyShopCartBean.ResultBean, Base
                         }
                         break;
                     case R.id.rl_all:
-                        isAll(nextBean,item);
+                        toggleItemCheck(nextBean,item);
                         break;
                     case R.id.img_shop:
                         ShopDetailActivity.actionStart(mContext, nextBean.getShopId());
@@ -182,7 +182,7 @@ public class AllAdapter extends BaseQuickAdapter<MyShopCartBean.ResultBean, Base
      * above the reserve; each failing guard shows its own toast and leaves all flags untouched.
      * Example: with A checked and B unchecked, tapping B checks it and the shop becomes checked.
      */
-    private void isAll(MyShopCartBean.ResultBean.CommodityListBean nextBean,MyShopCartBean.ResultBean item) {
+    private void toggleItemCheck(MyShopCartBean.ResultBean.CommodityListBean nextBean,MyShopCartBean.ResultBean item) {
 
         if("open".equals(item.getBusinessStatus())){
 
