@@ -27,7 +27,7 @@ public class FlowLayout extends ViewGroup {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        int maxLine = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
+        int maxLineWidth = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
                 : widthSize - getPaddingLeft() - getPaddingRight();
         int lineWidth = 0;
         int lineHeight = 0;
@@ -42,7 +42,7 @@ public class FlowLayout extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (lineWidth > 0 && lineWidth + w > maxLine) {
+            if (lineWidth > 0 && lineWidth + w > maxLineWidth) {
                 usedWidth = Math.max(usedWidth, lineWidth);
                 height += lineHeight;
                 lineWidth = 0;

@@ -22,7 +22,7 @@ public class TagFlowLayout extends FlowLayout {
 
     private TagAdapter mTagAdapter;
     private int mSelectedMax = -1;
-    private final Set<Integer> mSelectedView = new HashSet<>();
+    private final Set<Integer> mSelectedPositions = new HashSet<>();
     private OnSelectListener mOnSelectListener;
     private OnTagClickListener mOnTagClickListener;
 
@@ -70,13 +70,13 @@ public class TagFlowLayout extends FlowLayout {
 
     /** A copy of the selected positions. */
     public Set<Integer> getSelectedList() {
-        return new HashSet<>(mSelectedView);
+        return new HashSet<>(mSelectedPositions);
     }
 
     @SuppressWarnings("unchecked")
     void onChanged() {
         removeAllViews();
-        mSelectedView.clear();
+        mSelectedPositions.clear();
         Set<Integer> preChecked = mTagAdapter.getPreCheckedList();
         int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics());
         for (int i = 0; i < mTagAdapter.getCount(); i++) {
@@ -95,7 +95,7 @@ public class TagFlowLayout extends FlowLayout {
             addView(container);
             if (preChecked.contains(i)) {
                 container.setChecked(true);
-                mSelectedView.add(i);
+                mSelectedPositions.add(i);
             }
             final int position = i;
             container.setOnClickListener(new OnClickListener() {
@@ -112,21 +112,21 @@ public class TagFlowLayout extends FlowLayout {
 
     private void doSelect(TagView child, int position) {
         if (!child.isChecked()) {
-            if (mSelectedMax == 1 && mSelectedView.size() == 1) {
-                int pre = mSelectedView.iterator().next();
+            if (mSelectedMax == 1 && mSelectedPositions.size() == 1) {
+                int pre = mSelectedPositions.iterator().next();
                 ((TagView) getChildAt(pre)).setChecked(false);
-                mSelectedView.remove(pre);
-            } else if (mSelectedMax >= 0 && mSelectedView.size() >= mSelectedMax) {
+                mSelectedPositions.remove(pre);
+            } else if (mSelectedMax >= 0 && mSelectedPositions.size() >= mSelectedMax) {
                 return;
             }
             child.setChecked(true);
-            mSelectedView.add(position);
+            mSelectedPositions.add(position);
         } else {
             child.setChecked(false);
-            mSelectedView.remove(position);
+            mSelectedPositions.remove(position);
         }
         if (mOnSelectListener != null) {
-            mOnSelectListener.onSelected(new HashSet<>(mSelectedView));
+            mOnSelectListener.onSelected(new HashSet<>(mSelectedPositions));
         }
     }
 
