@@ -67,7 +67,7 @@ public class WebBannerAdapter extends RecyclerView.Adapter<WebBannerAdapter.Bann
 
         BannerViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.img_banner);
+            imageView = itemView.findViewById(R.id.img_banner);
         }
     }
 }

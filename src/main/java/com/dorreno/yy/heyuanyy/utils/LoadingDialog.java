@@ -26,7 +26,7 @@ public class LoadingDialog {
     public static void showDialogForLoading(Activity context, String msg, boolean cancelable) {
         cancelDialogForLoading();
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
-        TextView loadingText = (TextView) view.findViewById(R.id.tv_loading_msg);
+        TextView loadingText = view.findViewById(R.id.tv_loading_msg);
         loadingText.setText(msg);
 
         mLoadingDialog = new Dialog(context, R.style.CustomProgressDialog);

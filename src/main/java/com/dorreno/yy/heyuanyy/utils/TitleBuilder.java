@@ -22,10 +22,10 @@ public class TitleBuilder {
 
     public TitleBuilder(Activity context) {
         titleView = context.findViewById(R.id.rl_titlebar);
-        ivLeft = (ImageView) titleView.findViewById(R.id.titlebar_iv_left);
-        tvTitle = (TextView) titleView.findViewById(R.id.titlebar_tv);
-        ivRight = (ImageView) titleView.findViewById(R.id.titlebar_iv_right);
-        tvRight = (TextView) titleView.findViewById(R.id.titlebar_tv_right);
+        ivLeft = titleView.findViewById(R.id.titlebar_iv_left);
+        tvTitle = titleView.findViewById(R.id.titlebar_tv);
+        ivRight = titleView.findViewById(R.id.titlebar_iv_right);
+        tvRight = titleView.findViewById(R.id.titlebar_tv_right);
         ivRight.setVisibility(View.GONE);
         tvRight.setVisibility(View.GONE);
     }

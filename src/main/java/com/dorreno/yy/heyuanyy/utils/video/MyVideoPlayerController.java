@@ -71,14 +71,14 @@ public class MyVideoPlayerController extends NiceVideoPlayerController {
         this.authorName = authorName;
         this.videoType = videoType;
         LayoutInflater.from(context).inflate(R.layout.my_video_player_controller, this, true);
-        ivCover = (ImageView) findViewById(R.id.iv_cover);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvPlay = (TextView) findViewById(R.id.tv_play);
-        tvAuthor = (TextView) findViewById(R.id.tv_author);
-        tvFollow = (TextView) findViewById(R.id.tv_follow);
-        ivLike = (ImageView) findViewById(R.id.iv_like);
-        tvLike = (TextView) findViewById(R.id.tv_like);
-        tvLength = (TextView) findViewById(R.id.tv_length);
+        ivCover = findViewById(R.id.iv_cover);
+        tvTitle = findViewById(R.id.tv_title);
+        tvPlay = findViewById(R.id.tv_play);
+        tvAuthor = findViewById(R.id.tv_author);
+        tvFollow = findViewById(R.id.tv_follow);
+        ivLike = findViewById(R.id.iv_like);
+        tvLike = findViewById(R.id.tv_like);
+        tvLength = findViewById(R.id.tv_length);
 
         tvAuthor.setText(authorName);
         showStatus();
