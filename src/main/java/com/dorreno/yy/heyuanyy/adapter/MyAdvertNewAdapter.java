@@ -101,7 +101,7 @@ public class MyAdvertNewAdapter extends BaseQuickAdapter<MyNewAdvertBean.ResultB
         helper.setText(R.id.tv_phone, "" + item.getMerchantPhone());
 
 
-        List <String> serverTupes = new ArrayList<>();
+        List <String> serviceTypes = new ArrayList<>();
 
         // Example: "A;;B;" yields "A" and "B", because empty pieces are skipped. A null service
         // type fails here.
@@ -109,12 +109,12 @@ public class MyAdvertNewAdapter extends BaseQuickAdapter<MyNewAdvertBean.ResultB
 
         for (int i = 0; i < split.length; i++) {
             if (!Utils.isEmpty(split[i])) {
-                serverTupes.add(split[i]);
+                serviceTypes.add(split[i]);
             }
         }
 
         // A new tag adapter is built on every bind so the tags always match the current item.
-        TagAdapter<String> tagAdapter = new TagAdapter<String>(serverTupes) {
+        TagAdapter<String> tagAdapter = new TagAdapter<String>(serviceTypes) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 TextView tvTag = (TextView) LayoutInflater.from(mContext).inflate(R.layout.flow_item_view5, null);
