@@ -74,7 +74,7 @@ public class EasyNavigationBarOther extends RelativeLayout {
     public EasyNavigationBarOther(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_easy_navigation_bar, this, true);
-        tabLayout = (LinearLayout) findViewById(R.id.nav_tab_layout);
+        tabLayout = findViewById(R.id.nav_tab_layout);
     }
 
     public EasyNavigationBarOther titleItems(String[] titleItems) {
@@ -173,8 +173,8 @@ public class EasyNavigationBarOther extends RelativeLayout {
 
         for (int i = 0; i < titleItems.length; i++) {
             View tab = inflater.inflate(R.layout.item_navigation_tab, tabLayout, false);
-            ImageView icon = (ImageView) tab.findViewById(R.id.nav_tab_icon);
-            TextView text = (TextView) tab.findViewById(R.id.nav_tab_text);
+            ImageView icon = tab.findViewById(R.id.nav_tab_icon);
+            TextView text = tab.findViewById(R.id.nav_tab_text);
             View point = tab.findViewById(R.id.nav_tab_point);
             text.setText(titleItems[i]);
             text.setTextColor(normalTextColor);

@@ -72,13 +72,13 @@ public class AdvertExtendPayDialog extends BaseDialogFragment {
     @Override
     protected void initView() {
         super.initView();
-        tvClose = (TextView) mRootView.findViewById(R.id.tv_close);
-        recycler = (RecyclerView) mRootView.findViewById(R.id.recycler);
+        tvClose = mRootView.findViewById(R.id.tv_close);
+        recycler = mRootView.findViewById(R.id.recycler);
         llZfb = mRootView.findViewById(R.id.ll_zfb);
         llWx = mRootView.findViewById(R.id.ll_wx);
-        imgZfb = (ImageView) mRootView.findViewById(R.id.img_zfb);
-        imgWx = (ImageView) mRootView.findViewById(R.id.img_wx);
-        tvPay = (TextView) mRootView.findViewById(R.id.tv_pay);
+        imgZfb = mRootView.findViewById(R.id.img_zfb);
+        imgWx = mRootView.findViewById(R.id.img_wx);
+        tvPay = mRootView.findViewById(R.id.tv_pay);
 
         adapter = new AdvertPayTypeAdapter(list);
         recycler.setLayoutManager(new GridLayoutManager(getContext(), 3));

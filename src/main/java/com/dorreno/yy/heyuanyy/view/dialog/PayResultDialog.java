@@ -29,8 +29,8 @@ public class PayResultDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_result_dialog);
 
-        imgPayResult = (ImageView) findViewById(R.id.img_pay_result);
-        tvResult = (TextView) findViewById(R.id.tv_result);
+        imgPayResult = findViewById(R.id.img_pay_result);
+        tvResult = findViewById(R.id.tv_result);
 
         if(isSuccess){
             imgPayResult.setBackgroundResource(R.drawable.pay_success);

@@ -46,9 +46,9 @@ public class RechargeDialog extends BaseDialogFragment {
     @Override
     protected void initView() {
         super.initView();
-        idTvClose = (TextView) mRootView.findViewById(R.id.id_tv_close);
-        idTvRight = (TextView) mRootView.findViewById(R.id.id_tv_right);
-        idTvContent = (TextView) mRootView.findViewById(R.id.id_tv_content);
+        idTvClose = mRootView.findViewById(R.id.id_tv_close);
+        idTvRight = mRootView.findViewById(R.id.id_tv_right);
+        idTvContent = mRootView.findViewById(R.id.id_tv_content);
         // Concatenating with "" turns a null content into the text "null" instead of throwing.
         idTvContent.setText(""+content);
     }

@@ -111,9 +111,8 @@ public class ShopBuyDialog extends BaseDialogFragment {
         }
         flowAdapter = new TagAdapter<ExplosionResultBean.Specifications>(list) {
             @Override
-            public View getView(FlowLayout parent, int position, ExplosionResultBean.Specifications o) {
+            public View getView(FlowLayout parent, int position, ExplosionResultBean.Specifications specifications) {
 
-                ExplosionResultBean.Specifications specifications = (ExplosionResultBean.Specifications) o;
                 final TextView tvService = (TextView) inflater.inflate(R.layout.dialog_flow_item_view, null);
                 tvService.setText("" + specifications.getCommoditySize());
                 return tvService;
