@@ -2,6 +2,7 @@ package com.dorreno.yy.heyuanyy.activity;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -120,7 +121,7 @@ public class MainActivity2 extends BaseActivity implements OnButtonClickListener
                             PackageManager pm = MainActivity2.this.getPackageManager();
                             try {
                                 //获取packageInfo:pkg 代表 包的全路径名
-                                pi = pm.getPackageInfo(MainActivity2.this.getPackageName(), 16384);
+                                pi = pm.getPackageInfo(MainActivity2.this.getPackageName(), PackageManager.GET_CONFIGURATIONS);
                             } catch (PackageManager.NameNotFoundException e) {
                                 e.printStackTrace();
                             }
@@ -164,7 +165,7 @@ public class MainActivity2 extends BaseActivity implements OnButtonClickListener
                 .setEnableLog(true)
                 .setJumpInstallPage(true)
                 //设置按钮的文字颜色
-                .setDialogButtonTextColor(-1)
+                .setDialogButtonTextColor(Color.WHITE)
                 //设置是否显示通知栏进度
                 .setShowNotification(true)
                 //设置是否提示后台下载toast

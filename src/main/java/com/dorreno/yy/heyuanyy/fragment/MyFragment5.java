@@ -55,6 +55,7 @@ import com.dorreno.yy.heyuanyy.view.dialog.RechargeDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -672,10 +673,10 @@ public class MyFragment5 extends BaseFragment implements DialogReturnInterfaces 
                     // result_type 1 carries the decoded text in result_string, and 2 means
                     // decoding failed. Any other value, or a missing key (getInt returns 0), is
                     // silently ignored.
-                    if (bundle.getInt("result_type") == 1) {
-                        String result = bundle.getString("result_string");
+                    if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS) {
+                        String result = bundle.getString(CodeUtils.RESULT_STRING);
                         QrCodeReturnActivity.actionStart(mAc, result);
-                    } else if (bundle.getInt("result_type") == 2) {
+                    } else if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_FAILED) {
                         showToast("解析二维码失败");
                     }
                 }

@@ -2,6 +2,7 @@ package com.dorreno.yy.heyuanyy.activity.video;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.DividerItemDecoration;
@@ -85,7 +86,7 @@ public class EntertainmentListActivity extends BaseActivity {
         ImmersionBar.with(this)
                 .statusBarColorTransformEnable(false)
                 .statusBarDarkFont(true, 0.2f)
-                .navigationBarColorInt(-1)
+                .navigationBarColorInt(Color.WHITE)
                 .navigationBarDarkIcon(true, 0.2f)
                 .init();
         new TitleBuilder(mAc)

@@ -2,6 +2,7 @@ package com.dorreno.yy.heyuanyy.activity.video;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -81,7 +82,7 @@ public class ExplosiveActivity extends BaseActivity {
         ImmersionBar.with(this)
                 .statusBarColorTransformEnable(false)
                 .statusBarDarkFont(true, 0.2f)
-                .navigationBarColorInt(-1)
+                .navigationBarColorInt(Color.WHITE)
                 .navigationBarDarkIcon(true, 0.2f)
                 .init();
         videoId = getIntent().getStringExtra(VIDEO_ID);

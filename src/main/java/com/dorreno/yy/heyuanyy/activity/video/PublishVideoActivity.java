@@ -153,9 +153,8 @@ public class PublishVideoActivity extends BaseActivity {
                     @Override
                     protected void onSuccees(BaseResponse baseResponse) {
                         if (baseResponse.isStatus()) {
-                            // -1 is Activity.RESULT_OK, so the caller can tell that a video was
-                            // published.
-                            setResult(-1);
+                            // RESULT_OK lets the caller tell that a video was published.
+                            setResult(RESULT_OK);
                             finish();
                         }
                         // The message is shown even after finish(), whether the publish succeeded

@@ -1,5 +1,6 @@
 package com.dorreno.yy.heyuanyy.activity.video;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.DividerItemDecoration;
@@ -79,7 +80,7 @@ public class TypeActivity extends BaseActivity {
         ImmersionBar.with(this)
                 .statusBarColorTransformEnable(false)
                 .statusBarDarkFont(true, 0.2f)
-                .navigationBarColorInt(-1)
+                .navigationBarColorInt(Color.WHITE)
                 .navigationBarDarkIcon(true, 0.2f)
                 .init();
         name=getIntent().getStringExtra(TYPE_NAME);
