@@ -308,7 +308,7 @@ public class MyFragment6 extends BaseFragment implements AMapLocationListener{
             @Override
             protected void onSingleClick() {
                 Intent intent = new Intent(mAc, SelecterAddressActivity.class);
-                intent.putExtra("ADDRESS",mapaddress);
+                intent.putExtra(SelecterAddressActivity.ADDRESS,mapaddress);
                 startActivityForResult(intent,134);
             }
 
@@ -486,14 +486,14 @@ public class MyFragment6 extends BaseFragment implements AMapLocationListener{
         // location unchanged.
         if(resultCode==Activity.RESULT_OK){
             if(requestCode==134){
-                latitude = data.getStringExtra("LATITUDE");
-                longitude = data.getStringExtra("LONGITUDE");
-                mapaddress = data.getStringExtra("ADDRESS");
+                latitude = data.getStringExtra(SelecterAddressActivity.LATITUDE);
+                longitude = data.getStringExtra(SelecterAddressActivity.LONGITUDE);
+                mapaddress = data.getStringExtra(SelecterAddressActivity.ADDRESS);
                 // The "" prefix stores the text "null" if the picker returned no coordinate.
                 PreferencesUtils.putString(mAc, "MY_LATITUDE","" + latitude);
                 PreferencesUtils.putString(mAc, "MY_LONGITUDE","" + longitude);
                 tvAddress.setText(mapaddress);
-                city = data.getStringExtra("CITY");
+                city = data.getStringExtra(SelecterAddressActivity.CITY);
                 setJpush();
                 initHttp(true);
             }

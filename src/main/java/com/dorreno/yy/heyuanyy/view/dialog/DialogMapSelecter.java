@@ -88,7 +88,7 @@ public class DialogMapSelecter extends Dialog {
                         .append("&dev=").append(0)
                         .append("&t=").append(0);
 
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuffer.toString()));
                 getContext().startActivity(intent);
                 dismiss();
             }

@@ -102,8 +102,8 @@ public class HeaderView {
                         mAc.startActivity(new Intent(mAc, EntertainmentListActivity.class));
                     } else {
                         Intent intent = new Intent(mAc, TypeActivity.class);
-                        intent.putExtra("TYPE_NAME", categoriesList.get(position).getCategory() + "");
-                        intent.putExtra("TYPE_ID", categoriesList.get(position).getId() + "");
+                        intent.putExtra(TypeActivity.TYPE_NAME, categoriesList.get(position).getCategory() + "");
+                        intent.putExtra(TypeActivity.TYPE_ID, categoriesList.get(position).getId() + "");
                         mAc.startActivity(intent);
                     }
                 }
@@ -147,8 +147,8 @@ public class HeaderView {
                     mAc.startActivity(new Intent(mAc, EntertainmentListActivity.class));
                 } else {
                     Intent intent = new Intent(mAc, TypeActivity.class);
-                    intent.putExtra("TYPE_NAME", categoriesList.get(position).getCategory() + "");
-                    intent.putExtra("TYPE_ID", categoriesList.get(position).getId() + "");
+                    intent.putExtra(TypeActivity.TYPE_NAME, categoriesList.get(position).getCategory() + "");
+                    intent.putExtra(TypeActivity.TYPE_ID, categoriesList.get(position).getId() + "");
                     mAc.startActivity(intent);
                 }
             }
