@@ -154,10 +154,10 @@ public class MainActivity2 extends BaseActivity implements OnButtonClickListener
      */
     private void startUpdate(AppVersionBean appVersionBean) {
         AppVersionBean.ResultBean result = appVersionBean.getResult();
-        boolean isUpdate = false;
+        boolean isForced = false;
         // Status "10A" makes the upgrade forced; any other value allows skipping.
         if ("10A".equals(result.getStatus())) {
-            isUpdate = true;
+            isForced = true;
         }
 
         UpdateConfiguration configuration = new UpdateConfiguration()
@@ -171,7 +171,7 @@ public class MainActivity2 extends BaseActivity implements OnButtonClickListener
                 //设置是否提示后台下载toast
                 .setShowBgdToast(false)
                 //设置强制更新
-                .setForcedUpgrade(isUpdate)
+                .setForcedUpgrade(isForced)
                 //设置对话框按钮的点击监听
                 .setButtonClickListener(this)
                 //设置下载过程的监听
@@ -237,16 +237,16 @@ public class MainActivity2 extends BaseActivity implements OnButtonClickListener
     //退出程序
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean bw = true;
+        boolean handled = true;
         // Back never closes directly; it goes through the press-twice check.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.outActivity();
 
-            bw = false;
+            handled = false;
         } else {
-            bw = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return bw;
+        return handled;
     }
 
     /**

@@ -143,15 +143,15 @@ public class EntertainmentDetailActivity extends BaseActivity {
         GeocodeSearch geocodeSearch = new GeocodeSearch(this);
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
-            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
 
             }
 
             @Override
-            public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+            public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
                 // Code 1000 with a match shows the map dialog; no match or any other code (a
                 // network or key error) shows the error toast.
-                if (i == 1000) {
+                if (rCode == 1000) {
                     if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null &&
                             geocodeResult.getGeocodeAddressList().size() > 0) {
                         // Only the first match is used when the geocoder returns several.

@@ -384,8 +384,8 @@ public class VideoDeatilActivity extends BaseActivity implements DialogReturnInt
         // Returning false leaves the default editor-action handling in place.
         edtComment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEND) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     addComment();
                 }
                 return false;
