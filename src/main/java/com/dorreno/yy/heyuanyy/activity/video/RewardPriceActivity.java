@@ -195,8 +195,8 @@ public class RewardPriceActivity extends BaseActivity implements EditRewardPrice
                 // The custom entry opens an input dialog instead of selecting itself; the
                 // selection and price change later, in editPrice, once the dialog calls back.
                 if( position == 5){
-                    DialogEditRewardPrice dialogEditMyAddress = new DialogEditRewardPrice(mAc,RewardPriceActivity.this);
-                    dialogEditMyAddress.show();
+                    DialogEditRewardPrice dialogEditRewardPrice = new DialogEditRewardPrice(mAc,RewardPriceActivity.this);
+                    dialogEditRewardPrice.show();
                 }else{
                     // Only one entry stays checked: all are cleared before the tapped one is set.
                     for (int i = 0; i < list.size(); i++) {

@@ -22,10 +22,10 @@ public class DialogEditRewardPrice extends Dialog {
     private TextView tvSend;
     private EditText etAddress;
 
-    private EditRewardPriceInterfaces addressInterfaces;
-    public DialogEditRewardPrice(@NonNull Context context,  EditRewardPriceInterfaces addressInterfaces) {
+    private EditRewardPriceInterfaces editRewardPriceInterfaces;
+    public DialogEditRewardPrice(@NonNull Context context,  EditRewardPriceInterfaces editRewardPriceInterfaces) {
         super(context, R.style.CustomProgressDialog);
-        this.addressInterfaces = addressInterfaces;
+        this.editRewardPriceInterfaces = editRewardPriceInterfaces;
     }
 
 
@@ -62,7 +62,7 @@ public class DialogEditRewardPrice extends Dialog {
                 }else {
                     // The raw text is passed on, not the parsed number, so a leading zero such as
                     // "05" is kept.
-                    addressInterfaces.editPrice(etAddress.getText().toString());
+                    editRewardPriceInterfaces.editPrice(etAddress.getText().toString());
                     dismiss();
                 }
             }

@@ -25,10 +25,10 @@ public class DialogZfbBindPrice extends Dialog {
      */
     private TextView etZh, etName;
 
-    private BindZfbInterfaces addressInterfaces;
-    public DialogZfbBindPrice(@NonNull Context context, BindZfbInterfaces addressInterfaces) {
+    private BindZfbInterfaces bindZfbInterfaces;
+    public DialogZfbBindPrice(@NonNull Context context, BindZfbInterfaces bindZfbInterfaces) {
         super(context, R.style.CustomProgressDialog);
-        this.addressInterfaces = addressInterfaces;
+        this.bindZfbInterfaces = bindZfbInterfaces;
     }
 
 
@@ -64,7 +64,7 @@ public class DialogZfbBindPrice extends Dialog {
                 }else {
                     // The argument order is name first, then account, which is the reverse of the
                     // field check order.
-                    addressInterfaces.bingZfb(etName.getText().toString(),etZh.getText().toString());
+                    bindZfbInterfaces.bingZfb(etName.getText().toString(),etZh.getText().toString());
                     dismiss();
                 }
             }
