@@ -694,7 +694,7 @@ public class MyFragment5 extends BaseFragment implements DialogReturnInterfaces 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent(EventBean.RedPointEvent outLoginEvent) {
+    public void handleEvent(EventBean.RedPointEvent redPointEvent) {
         getRedPoint();
     }
 

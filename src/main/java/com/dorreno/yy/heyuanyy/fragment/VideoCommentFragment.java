@@ -64,9 +64,9 @@ public class VideoCommentFragment extends BaseFragment {
      * through onSaveInstanceState below.
      */
     public static VideoCommentFragment newInstence(String videoId) {
-        VideoCommentFragment videoRewardFragment = new VideoCommentFragment();
-        videoRewardFragment.videoId = videoId;
-        return videoRewardFragment;
+        VideoCommentFragment videoCommentFragment = new VideoCommentFragment();
+        videoCommentFragment.videoId = videoId;
+        return videoCommentFragment;
     }
 
 
@@ -119,9 +119,9 @@ public class VideoCommentFragment extends BaseFragment {
      * isRefresh.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent(EventBean.CommentEvent loginEvent) {
-        if (loginEvent.isRefresh) {
-            videoId = loginEvent.videoId;
+    public void handleEvent(EventBean.CommentEvent commentEvent) {
+        if (commentEvent.isRefresh) {
+            videoId = commentEvent.videoId;
         }
         getComment(true);
     }

@@ -117,9 +117,9 @@ public class VideoRewardFragment extends BaseFragment {
      * Every reward event reloads; the id changes only when isRefresh is set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent(EventBean.RewardEvent loginEvent) {
-        if (loginEvent.isRefresh) {
-            videoId = loginEvent.videoId;
+    public void handleEvent(EventBean.RewardEvent rewardEvent) {
+        if (rewardEvent.isRefresh) {
+            videoId = rewardEvent.videoId;
         }
         initHttp();
     }
