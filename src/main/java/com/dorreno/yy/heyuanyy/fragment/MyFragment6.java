@@ -114,7 +114,7 @@ public class MyFragment6 extends BaseFragment implements AMapLocationListener{
     TextView tvAddress;
     private ShopAdapter shopAdapter;
     private ArrayList<ShopListBean2.ResultBean.ListBean> shopList = new ArrayList<>();
-    private ArrayList<JuliBean.ResultBean> addressList = new ArrayList<>();
+    private ArrayList<JuliBean.ResultBean> distanceList = new ArrayList<>();
     @BindView(R.id.recycler2)
     RecyclerView recycler2;
     @BindView(R.id.ll_quyu_next)
@@ -179,11 +179,11 @@ public class MyFragment6 extends BaseFragment implements AMapLocationListener{
                     @Override
                     protected void onSuccees(JuliBean juliBean) {
                         if(juliBean.isStatus()){
-                            addressList.clear();
-                            addressList.addAll(juliBean.getResult());
-                            if(addressList.size()>0){
-                                distanceId = addressList.get(0).getId();
-                                addressList.get(0).setSelecter(true);
+                            distanceList.clear();
+                            distanceList.addAll(juliBean.getResult());
+                            if(distanceList.size()>0){
+                                distanceId = distanceList.get(0).getId();
+                                distanceList.get(0).setSelecter(true);
                             }
                             emptyAddressAdapter.notifyDataSetChanged();
                         }
@@ -427,13 +427,13 @@ public class MyFragment6 extends BaseFragment implements AMapLocationListener{
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Selection is single: every entry is cleared before the tapped one is marked, and
                 // the list is then reloaded from page 1 with the new distanceId.
-                for(int i = 0;i<addressList.size();i++){
-                    addressList.get(i).setSelecter(false);
+                for(int i = 0;i<distanceList.size();i++){
+                    distanceList.get(i).setSelecter(false);
                 }
-                addressList.get(position).setSelecter(true);
+                distanceList.get(position).setSelecter(true);
                 emptyAddressAdapter.notifyDataSetChanged();
 
-                distanceId = addressList.get(position).getId();
+                distanceId = distanceList.get(position).getId();
                 initHttp(true);
 
             }
@@ -474,7 +474,7 @@ public class MyFragment6 extends BaseFragment implements AMapLocationListener{
         recycler.setLayoutManager(new GridLayoutManager(mAc, 2));
         recycler.setAdapter(shopAdapter);
 
-        emptyAddressAdapter = new EmptyAddressAdapter(addressList);
+        emptyAddressAdapter = new EmptyAddressAdapter(distanceList);
         recycler2.setLayoutManager(new LinearLayoutManager(mAc));
         recycler2.setAdapter(emptyAddressAdapter);
     }

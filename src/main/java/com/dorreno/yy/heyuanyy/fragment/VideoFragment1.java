@@ -88,7 +88,7 @@ public class VideoFragment1 extends BaseFragment {
      * Frame extraction can hit the network for a remote url, so it runs on a new thread and posts
      * the bitmap back to the UI thread.
      */
-    private void setFirstFrameDrawable(final String urls) {
+    private void setFirstFrameDrawable(final String videoUrl) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -96,7 +96,7 @@ public class VideoFragment1 extends BaseFragment {
                 if (retriever != null) {
                     try {
                         // 根据文件路径获取缩略图
-                        retriever.setDataSource(urls, new HashMap());
+                        retriever.setDataSource(videoUrl, new HashMap());
                         // With no time given this returns a frame near the start, possibly null if
                         // none can be decoded.
                         frameAtTime = retriever.getFrameAtTime();

@@ -192,10 +192,10 @@ public class PublishVideoActivity extends BaseActivity {
                         .appendPath(String.format(Locale.US, "%s.jpg", System.currentTimeMillis()))
                         .build();
 
-                BoxingConfig singleCropImgConfig = new BoxingConfig(BoxingConfig.Mode.VIDEO)
+                BoxingConfig videoConfig = new BoxingConfig(BoxingConfig.Mode.VIDEO)
                         .withCropOption(new BoxingCropOption(destUri));
                 // Request code 100 must match the check in onActivityResult.
-                Boxing.of(singleCropImgConfig).withIntent(mAc, PhotoPickerActivity.class).start(mAc, 100);
+                Boxing.of(videoConfig).withIntent(mAc, PhotoPickerActivity.class).start(mAc, 100);
             }
 
             @Override
@@ -314,12 +314,12 @@ public class PublishVideoActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserve<UploadBean>() {
                     @Override
-                    protected void onSuccees(UploadBean imgBean) {
-                        if (imgBean.isStatus()) {
+                    protected void onSuccees(UploadBean uploadBean) {
+                        if (uploadBean.isStatus()) {
                             // Only the first entry of the upload result is read. The server is
                             // expected to return at least one file.
-                            fileName = imgBean.getResult().getUploadFile().get(0).getFilesName();
-                            filesPath = imgBean.getResult().getUploadFile().get(0).getFilesPath();
+                            fileName = uploadBean.getResult().getUploadFile().get(0).getFilesName();
+                            filesPath = uploadBean.getResult().getUploadFile().get(0).getFilesPath();
                             if (deleteAfterUpload) {
                                 Utils.deleteSingleFile(videoPath);
                             }
@@ -327,7 +327,7 @@ public class PublishVideoActivity extends BaseActivity {
                         // The dialog is closed and the server message is shown whether or not the
                         // status is true.
                         LoadingDialog.cancelDialogForLoading();
-                        showToast(imgBean.getMessage());
+                        showToast(uploadBean.getMessage());
                     }
 
                     @Override

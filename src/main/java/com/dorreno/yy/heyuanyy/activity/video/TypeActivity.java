@@ -98,12 +98,12 @@ public class TypeActivity extends BaseActivity {
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                getHome(false);
+                getTypeVideo(false);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                getHome(true);
+                getTypeVideo(true);
             }
         });
 
@@ -123,14 +123,14 @@ public class TypeActivity extends BaseActivity {
                 VideoDeatilActivity.actionStart(mAc,list.get(position).getId(),list.get(position).getAuthorId(),"category");
             }
         });
-        getHome(true);
+        getTypeVideo(true);
     }
 
     /**
      * isfirst true reloads from page 1 and replaces the list; false appends the next page. Returns
      * false when load-more is refused locally, true once a request is sent.
      */
-    private boolean getHome(boolean isfirst) {
+    private boolean getTypeVideo(boolean isfirst) {
         // A refresh always restarts at page 1 and ignores hasMore.
         // mPage itself moves only when a page arrives, so a failed refresh leaves it as it was.
         final int page=isfirst?1:mPage;
