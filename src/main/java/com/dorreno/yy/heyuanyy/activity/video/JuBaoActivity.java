@@ -265,8 +265,7 @@ public class JuBaoActivity extends BaseActivity implements DialogReturnInterface
                     if (result) {
                         imageMedia.removeExif();
                     }
-                    final String finalPath = imageMedia.getPath();
-                    uploadImg(new File(finalPath));
+                    uploadImg(new File(imageMedia.getPath()));
                 }
             } else if (requestCode == 200) {
                 finish();

@@ -271,7 +271,7 @@ public class PublishVideoActivity extends BaseActivity {
         MultipartBody.Part body;
         // The cover is sent as image/png, with the current time in milliseconds as the part's file
         // name.
-        RequestBody requestFile = RequestBody.create(okhttp3.MediaType.parse("image/png"), imgFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), imgFile);
         String fileName = System.currentTimeMillis() + "";
         body = MultipartBody.Part.createFormData("file", fileName, requestFile);
         Api.getInstance().apiUpload().uploadImgVideo("picture", body)
@@ -304,7 +304,7 @@ public class PublishVideoActivity extends BaseActivity {
         LoadingDialog.showDialogForLoading(mAc, "上传中", false);
         File videoFile = new File(videoPath);
         MultipartBody.Part body;
-        RequestBody requestFile = RequestBody.create(okhttp3.MediaType.parse("video/mp4"), videoFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("video/mp4"), videoFile);
         String name = System.currentTimeMillis() + "";
         body = MultipartBody.Part.createFormData("file", name, requestFile);
         // Snapshot the flag now, because a new selection can reset isCompressed before this upload

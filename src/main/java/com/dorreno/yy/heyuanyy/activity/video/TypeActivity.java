@@ -144,7 +144,7 @@ public class TypeActivity extends BaseActivity {
         Api.getInstance()
                 .apiNew()
                 .getTypeVideo(page+"",id)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserve<HomeVideoBean>() {
                     @Override

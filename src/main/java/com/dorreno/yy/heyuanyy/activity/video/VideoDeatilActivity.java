@@ -676,8 +676,7 @@ public class VideoDeatilActivity extends BaseActivity implements DialogReturnInt
 
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = fragmentList.get(position);
-            return fragment;
+            return fragmentList.get(position);
         }
 
         @Override
