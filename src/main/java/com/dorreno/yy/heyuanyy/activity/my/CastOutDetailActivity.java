@@ -147,24 +147,24 @@ public class CastOutDetailActivity extends BaseActivity implements DialogReturnI
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxObserve<CashOutListBean>(mAc,isfirst) {
                         @Override
-                        protected void onSuccees(CashOutListBean rechargeListBean) {
+                        protected void onSuccees(CashOutListBean cashOutListBean) {
                             LoadingDialog.cancelDialogForLoading();
                             // Ends the refresh or load-more animation before the result is
                             // applied, whatever the status.
                             endRefresh(isfirst);
-                            if (rechargeListBean.isStatus()) {
+                            if (cashOutListBean.isStatus()) {
                                 // Clearing only on refresh keeps earlier pages when loading more.
                                 if (isfirst)
                                     CastOutDetailActivity.this.list.clear();
-                                list.addAll(rechargeListBean.getResult());
+                                list.addAll(cashOutListBean.getResult());
                                 mPage++;
                                 // Exactly 10 items is taken as a sign that more may follow, so a
                                 // full last page costs one more request that returns fewer.
-                                if (rechargeListBean.getResult().size() == 10)
+                                if (cashOutListBean.getResult().size() == 10)
                                     hasMore = true;
                                 else hasMore = false;
                                 cashOutDetailAdapter.notifyDataSetChanged();
-                            } else if ("01".equals(rechargeListBean.getCode())) {
+                            } else if ("01".equals(cashOutListBean.getCode())) {
                                 RechargeDialog rechargeDialog = new RechargeDialog();
                                 rechargeDialog.setContent("请先登录/注册",
                                         "1", CastOutDetailActivity.this);

@@ -125,23 +125,23 @@ public class IncomeDetailActivity extends BaseActivity implements DialogReturnIn
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxObserve<IncomeDetailBean>() {
                         @Override
-                        protected void onSuccees(IncomeDetailBean rechargeListBean) {
+                        protected void onSuccees(IncomeDetailBean incomeDetailBean) {
                             // The spinner ends before the status check, so it stops on both
                             // success and error responses.
                             endRefresh(isfirst);
-                            if (rechargeListBean.isStatus()) {
+                            if (incomeDetailBean.isStatus()) {
                                 // Rows are cleared only after a successful refresh response, so
                                 // old rows stay visible if the refresh fails.
                                 if (isfirst) {
                                     list.clear();
                                 }
-                                list.addAll(rechargeListBean.getResult());
+                                list.addAll(incomeDetailBean.getResult());
                                 // The page number grows even when the page is empty or short. For
                                 // example, after pages 1 and 2 succeed, mPage is 3.
                                 mPage++;
                                 // The page size is assumed to be 10. Exactly 10 rows allows
                                 // another load; 0 to 9 rows ends paging.
-                                if (rechargeListBean.getResult().size() == 10) {
+                                if (incomeDetailBean.getResult().size() == 10) {
                                     hasMore = true;
                                 } else {
                                     hasMore = false;
@@ -150,12 +150,12 @@ public class IncomeDetailActivity extends BaseActivity implements DialogReturnIn
                             }else {
                                 // Code "01" shows the login prompt, whose "1" tag leads to
                                 // LoginActivity. Any other failure shows the server message.
-                                if ("01".equals(rechargeListBean.getCode())) {
+                                if ("01".equals(incomeDetailBean.getCode())) {
                                     RechargeDialog rechargeDialog = new RechargeDialog();
                                     rechargeDialog.setContent("请先登录/注册", "1", IncomeDetailActivity.this);
                                     rechargeDialog.show(mAc.getSupportFragmentManager(), RechargeDialog.class.getSimpleName());
                                 }else {
-                                    showToast(rechargeListBean.getMessage());
+                                    showToast(incomeDetailBean.getMessage());
                                 }
                             }
                             // The empty view depends only on the total row count, not on whether

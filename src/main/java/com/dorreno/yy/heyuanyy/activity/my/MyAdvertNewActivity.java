@@ -226,10 +226,10 @@ public class MyAdvertNewActivity extends BaseActivity implements DialogReturnInt
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxObserve<MyNewAdvertBean>(mAc,isfirst) {
                         @Override
-                        protected void onSuccees(MyNewAdvertBean myAdvertListBean) {
+                        protected void onSuccees(MyNewAdvertBean myNewAdvertBean) {
                             LoadingDialog.cancelDialogForLoading();
                             endRefresh(isfirst);
-                            if(myAdvertListBean.isStatus()){
+                            if(myNewAdvertBean.isStatus()){
 
                                 // The list is cleared only after the first page arrives, so a
                                 // failed refresh keeps the old rows on screen.
@@ -238,16 +238,16 @@ public class MyAdvertNewActivity extends BaseActivity implements DialogReturnInt
                                 // A page of exactly 10 is taken to mean more may follow. If the
                                 // total is a multiple of 10, one extra request returns an empty
                                 // page and then stops.
-                                if (myAdvertListBean.getResult().size()==10) hasMore = true;
+                                if (myNewAdvertBean.getResult().size()==10) hasMore = true;
                                 else hasMore = false;
-                                list.addAll(myAdvertListBean.getResult());
+                                list.addAll(myNewAdvertBean.getResult());
                                 myAdvertAdapter.notifyDataSetChanged();
 
                             }else{
 
                                 // Code "01" is taken as not logged in. Choosing "1" in the prompt
                                 // reaches dialogReturn and opens login with request 111.
-                                if("01".equals(myAdvertListBean.getCode())){
+                                if("01".equals(myNewAdvertBean.getCode())){
                                     RechargeDialog rechargeDialog=new RechargeDialog();
                                     rechargeDialog.setContent("请先登录/注册","1",MyAdvertNewActivity.this);
                                     rechargeDialog.show(mAc.getSupportFragmentManager(),RechargeDialog.class.getSimpleName());
@@ -354,17 +354,17 @@ public class MyAdvertNewActivity extends BaseActivity implements DialogReturnInt
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserve<WxPayBean>(mAc,true) {
                     @Override
-                    protected void onSuccees(WxPayBean listBean) {
+                    protected void onSuccees(WxPayBean wxPayBean) {
                         LoadingDialog.cancelDialogForLoading();
-                        if(listBean.isStatus()){
-                            toWXPay(listBean.getResult());
+                        if(wxPayBean.isStatus()){
+                            toWXPay(wxPayBean.getResult());
                         }else{
-                            if("01".equals(listBean.getCode())){
+                            if("01".equals(wxPayBean.getCode())){
                                 RechargeDialog rechargeDialog=new RechargeDialog();
                                 rechargeDialog.setContent("请先登录/注册","1",MyAdvertNewActivity.this);
                                 rechargeDialog.show(mAc.getSupportFragmentManager(),RechargeDialog.class.getSimpleName());
                             }else{
-                                showToast(listBean.getMessage());
+                                showToast(wxPayBean.getMessage());
                             }
                         }
                     }
@@ -461,7 +461,7 @@ public class MyAdvertNewActivity extends BaseActivity implements DialogReturnInt
      * Delivered on the main thread because initHttp touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent(EventBean.RechargeEvent loginEvent){
+    public void handleEvent(EventBean.RechargeEvent rechargeEvent){
         initHttp(true);
     }
     @Override

@@ -179,16 +179,16 @@ public class MyCommentActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RxObserve<MyCommentBean>() {
                         @Override
-                        protected void onSuccees(MyCommentBean videoCommentBean) {
+                        protected void onSuccees(MyCommentBean myCommentBean) {
                             endRefresh(isfirst);
                             LoadingDialog.cancelDialogForLoading();
-                            if (videoCommentBean.isStatus()) {
+                            if (myCommentBean.isStatus()) {
                                 if (isfirst) {
                                     list.clear();
                                 }
-                                list.addAll(videoCommentBean.getResult());
+                                list.addAll(myCommentBean.getResult());
                                 mPage++;
-                                if (videoCommentBean.getResult().size() == 10) {
+                                if (myCommentBean.getResult().size() == 10) {
                                     hasMore = true;
                                 } else {
                                     hasMore = false;

@@ -315,14 +315,14 @@ public class ShowApplyActivity extends BaseActivity implements DialogReturnInter
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserve<ShowApplyBean>() {
                     @Override
-                    protected void onSuccees(ShowApplyBean advertExtendBean) {
+                    protected void onSuccees(ShowApplyBean showApplyBean) {
                         // Both callbacks cancel the loading dialog, although this request never
                         // opens one here.
                         LoadingDialog.cancelDialogForLoading();
-                        if (advertExtendBean.isStatus()) {
+                        if (showApplyBean.isStatus()) {
                             // A successful status call with no result means nothing has been
                             // submitted yet, so the form opens editable.
-                            if (advertExtendBean.getResult() == null) {
+                            if (showApplyBean.getResult() == null) {
                                 viewClick(true);
                             } else {
                                 // The status is turned into a string before the switch, so a null
@@ -330,9 +330,9 @@ public class ShowApplyActivity extends BaseActivity implements DialogReturnInter
                                 // fills the form and locks it, "10B" marks the user type and
                                 // leaves for publishing, and "10C" fills the form but leaves it
                                 // editable.
-                                switch (advertExtendBean.getResult().getStatus() + "") {
+                                switch (showApplyBean.getResult().getStatus() + "") {
                                     case "10A":
-                                        initView(advertExtendBean.getResult());
+                                        initView(showApplyBean.getResult());
                                         viewClick(false);
                                         break;
                                     case "10B":
@@ -345,7 +345,7 @@ public class ShowApplyActivity extends BaseActivity implements DialogReturnInter
                                         finish();
                                         break;
                                     case "10C":
-                                        initView(advertExtendBean.getResult());
+                                        initView(showApplyBean.getResult());
                                         viewClick(true);
                                         break;
                                     default:
