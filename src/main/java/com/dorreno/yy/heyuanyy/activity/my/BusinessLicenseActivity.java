@@ -115,8 +115,8 @@ public class BusinessLicenseActivity extends BaseActivity implements DialogRetur
         LoadingDialog.showDialogForLoading(mAc, "图片上传中", false);
         RequestBody fileRequest = RequestBody.create(MediaType.parse("image/png"), file);
         // The upload's file name is just the current millisecond timestamp, with no extension.
-        String s = System.currentTimeMillis() + "";
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", s, fileRequest);
+        String fileName = System.currentTimeMillis() + "";
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", fileName, fileRequest);
         Api.getInstance()
                 .apiUpload()
                 .uploadImgVideo("picture", part)

@@ -160,8 +160,8 @@ public class IdCardActivity extends BaseActivity implements DialogReturnInterfac
                 RequestBody.create(MediaType.parse("image/png"), file_upload);
         // The part is named after the current time in milliseconds, and it is not taken from the
         // local file name.
-        String filName = System.currentTimeMillis() + "";//图片名字
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", filName, requestFile);
+        String fileName = System.currentTimeMillis() + "";//图片名字
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", fileName, requestFile);
         Api.getInstance()
                 .apiUpload()
                 .uploadImgVideo("picture", body)

@@ -463,8 +463,8 @@ private String imageAddress="";
         // The part is always labelled image/png whatever the picked format, and the form file name
         // is the current time in milliseconds.
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), tempFile);
-        String strBegin_time = System.currentTimeMillis() + "";
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", strBegin_time, requestFile);
+        String fileName = System.currentTimeMillis() + "";
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", fileName, requestFile);
         Api.getInstance().apiUpload().uploadImgVideo("picture", body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -539,8 +539,8 @@ private String imageAddress="";
         File tempFile = new File(videoPath);
         RequestBody requestFile = RequestBody.create(MediaType.parse("video/mp4"), tempFile);
         // The millisecond timestamp becomes the uploaded part's file name.
-        String strBegin_time = System.currentTimeMillis() + "";
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", strBegin_time, requestFile);
+        String fileName = System.currentTimeMillis() + "";
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", fileName, requestFile);
         Api.getInstance().apiUpload().uploadImgVideo("video", body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
