@@ -188,9 +188,9 @@ public class ShowApplyActivity extends BaseActivity implements DialogReturnInter
                         .appendPath(cachePath)
                         .appendPath(String.format(Locale.US, "%s.jpg", System.currentTimeMillis()))
                         .build();
-                BoxingConfig singleCropImgConfig = new BoxingConfig(BoxingConfig.Mode.VIDEO).withCropOption(new BoxingCropOption(destUri));
+                BoxingConfig videoConfig = new BoxingConfig(BoxingConfig.Mode.VIDEO).withCropOption(new BoxingCropOption(destUri));
                 // Request code 201 is the video pick, and onActivityResult matches on it.
-                Boxing.of(singleCropImgConfig).withIntent(mAc, PhotoPickerActivity.class).start(mAc, 201);
+                Boxing.of(videoConfig).withIntent(mAc, PhotoPickerActivity.class).start(mAc, 201);
                 break;
             case R.id.ll_img:
             case R.id.tv_img:
@@ -204,9 +204,9 @@ public class ShowApplyActivity extends BaseActivity implements DialogReturnInter
                         .appendPath(cachePath2)
                         .appendPath(String.format(Locale.US, "%s.jpg", System.currentTimeMillis()))
                         .build();
-                BoxingConfig singleCropImgConfig2 = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG).withCropOption(new BoxingCropOption(destUri2));
+                BoxingConfig imageConfig = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG).withCropOption(new BoxingCropOption(destUri2));
                 // Request code 202 is the cover image pick.
-                Boxing.of(singleCropImgConfig2).withIntent(mAc, PhotoPickerActivity.class).start(mAc, 202);
+                Boxing.of(imageConfig).withIntent(mAc, PhotoPickerActivity.class).start(mAc, 202);
                 break;
             case R.id.ll_show_type:
                 showTypePicker();
