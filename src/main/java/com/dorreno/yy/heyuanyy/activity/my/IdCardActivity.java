@@ -187,9 +187,9 @@ public class IdCardActivity extends BaseActivity implements DialogReturnInterfac
                             Intent intent = new Intent();
                             intent.putExtra(ID_CARD_ZM, idcard_zm);
                             intent.putExtra(ID_CARD_FM, idcard_fm);
-                            // -1 is Activity.RESULT_OK. The result is set again after every
-                            // successful upload, so the latest pair wins.
-                            setResult(-1, intent);
+                            // The result is set again after every successful upload, so the
+                            // latest pair wins.
+                            setResult(Activity.RESULT_OK, intent);
 
 
                         } else {

@@ -220,9 +220,9 @@ public class MyWalletActivity extends BaseActivity implements DialogReturnInterf
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. 101 must match the request code used in dialogReturn, or a
-        // completed login will not refresh the figures.
-        if (resultCode == -1 && requestCode == 101) {
+        // 101 must match the request code used in dialogReturn, or a completed login will not
+        // refresh the figures.
+        if (resultCode == RESULT_OK && requestCode == 101) {
             initMyInfo();
         }
     }

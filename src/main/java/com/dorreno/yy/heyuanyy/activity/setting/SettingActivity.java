@@ -164,10 +164,10 @@ public class SettingActivity extends BaseActivity implements OnButtonClickListen
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // A result of -1 is PERMISSION_DENIED; one denial re-requests all missing permissions,
-        // unless the system no longer shows the request ("don't ask again"), which would loop.
+        // One denial re-requests all missing permissions, unless the system no longer shows the
+        // request ("don't ask again"), which would loop.
         for (int i = 0; i < grantResults.length; i++) {
-            if (grantResults[i] == -1 && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                 initPermission();
                 break;
 
