@@ -235,10 +235,9 @@ public class FeedbackActivity extends BaseActivity implements DialogReturnInterf
         // The loading dialog opened here is closed in both callbacks, so success and failure alike
         // release it.
         LoadingDialog.showDialogForLoading(mAc, "图片上传中", false);
-        String imgPrefix = "image/png";
         // Whatever the picked format, the part is sent with the declared type image/png, under
         // form field "file", with a file name made of the current milliseconds and no extension.
-        RequestBody requestFile = RequestBody.create(MediaType.parse(imgPrefix), imgFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), imgFile);
         String fileName = System.currentTimeMillis() + "";
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", fileName, requestFile);
@@ -297,7 +296,7 @@ public class FeedbackActivity extends BaseActivity implements DialogReturnInterf
                     imageMedia.removeExif();
                 }
 
-                String path = ((ImageMedia) media).getPath();
+                String path = imageMedia.getPath();
                 File file = new File(path);
                 uploadImg(file);
 
