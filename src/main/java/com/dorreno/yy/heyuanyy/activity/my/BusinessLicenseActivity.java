@@ -61,7 +61,7 @@ public class BusinessLicenseActivity extends BaseActivity implements DialogRetur
     RelativeLayout rlTitlebar;
     @BindView(R.id.img_photo)
     ImageView imgPhoto;
-    private String headUrl;
+    private String licenseUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,8 +77,8 @@ public class BusinessLicenseActivity extends BaseActivity implements DialogRetur
                 });
         // The URL may be absent; the Glide helper is given ic_bussiness_license as its placeholder
         // for that case.
-        headUrl = getIntent().getStringExtra(BUSINESS_URL);
-        GlideUtils.loadImages(mAc, headUrl, imgPhoto, R.drawable.ic_bussiness_license);
+        licenseUrl = getIntent().getStringExtra(BUSINESS_URL);
+        GlideUtils.loadImages(mAc, licenseUrl, imgPhoto, R.drawable.ic_bussiness_license);
 
         imgPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,11 +129,11 @@ public class BusinessLicenseActivity extends BaseActivity implements DialogRetur
                         if (response.isStatus()) {
                             // Only the first entry of the upload list is used; an empty list here
                             // throws.
-                            headUrl = response.getResult().getUploadFile().get(0).getFilesPath();
+                            licenseUrl = response.getResult().getUploadFile().get(0).getFilesPath();
 
-                            GlideUtils.loadImages(mAc, headUrl, imgPhoto, R.drawable.ic_bussiness_license);
+                            GlideUtils.loadImages(mAc, licenseUrl, imgPhoto, R.drawable.ic_bussiness_license);
                             Intent intent = new Intent();
-                            intent.putExtra(BUSINESS_URL, headUrl);
+                            intent.putExtra(BUSINESS_URL, licenseUrl);
                             // The result is set without finishing, so the caller only receives it
                             // once the user leaves this screen, and a later successful upload
                             // replaces it.
