@@ -65,8 +65,8 @@ public class MyPromotionActivity extends BaseActivity {
     private String userId;
     private String url = "";
     private String imgUrl;
-    private Bitmap myBitmap;
-    private Bitmap endBitmap;
+    private Bitmap headBitmap;
+    private Bitmap qrBitmap;
 
 
     @Override
@@ -104,8 +104,8 @@ public class MyPromotionActivity extends BaseActivity {
         imgQr.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                if(endBitmap!=null){
-                    saveImage(endBitmap);
+                if(qrBitmap!=null){
+                    saveImage(qrBitmap);
                 }else{
                     showToast("推广二维码未生成");
                 }
@@ -118,11 +118,11 @@ public class MyPromotionActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final boolean qr_img = ImageUtils.saveBitmap(mAc, bitmap, "qr_img");
+                final boolean saved = ImageUtils.saveBitmap(mAc, bitmap, "qr_img");
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if(qr_img){
+                        if(saved){
                             showToast("保存成功");
                         }else{
                             showToast("保存失败");
@@ -139,7 +139,7 @@ public class MyPromotionActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                myBitmap = Utils.getBitmap(imgUrl);
+                headBitmap = Utils.getBitmap(imgUrl);
 
                 myHandler.sendEmptyMessage(1);
 
@@ -152,12 +152,12 @@ public class MyPromotionActivity extends BaseActivity {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) {
-                if (myBitmap != null) {
-                    endBitmap = CodeUtils.createImage(url, 400, 400, myBitmap);
-                    imgQr.setImageBitmap(endBitmap);
+                if (headBitmap != null) {
+                    qrBitmap = CodeUtils.createImage(url, 400, 400, headBitmap);
+                    imgQr.setImageBitmap(qrBitmap);
                 }else{
-                    endBitmap  = CodeUtils.createImage(url, 400, 400,BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-                    imgQr.setImageBitmap(endBitmap);
+                    qrBitmap  = CodeUtils.createImage(url, 400, 400,BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+                    imgQr.setImageBitmap(qrBitmap);
                 }
             }
             LoadingDialog.cancelDialogForLoading();
