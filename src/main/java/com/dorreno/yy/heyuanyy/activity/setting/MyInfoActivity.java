@@ -103,7 +103,7 @@ public class MyInfoActivity extends BaseActivity implements DialogReturnInterfac
      */
     private String headUrl = "";
     /**
-     * Cover path sent on save; stays null until initView or uploadImg2 sets it, and the save call
+     * Cover path sent on save; stays null until initView or uploadCover sets it, and the save call
      * sends "" in that case.
      */
     private String frontCover;//封面图
@@ -432,7 +432,7 @@ public class MyInfoActivity extends BaseActivity implements DialogReturnInterfac
     /**
      * Same upload as uploadImg, but the returned path goes to frontCover instead of the avatar.
      */
-    private void uploadImg2(File imgFile) {
+    private void uploadCover(File imgFile) {
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("image/png"), imgFile);
         String name = System.currentTimeMillis() + "";
@@ -495,7 +495,7 @@ public class MyInfoActivity extends BaseActivity implements DialogReturnInterfac
                         ImageMedia imageMedia = (ImageMedia) baseMedia2;
                         String imgPath = imageMedia.getPath();
 
-                        uploadImg2(new File(imgPath));
+                        uploadCover(new File(imgPath));
                     } else {
                         showToast("格式不正确");
                     }
