@@ -111,24 +111,24 @@ public class RealNameStatusActivity extends BaseActivity implements DialogReturn
         // Adding "" turns a null name or ID into the text "null" instead of throwing.
         tvName.setText(result.getRealName() + "");
         tvCode.setText(result.getIdCard() + "");
-        String s;
+        String statusText;
         // A null status would throw here. Any code other than 10A or 10B is shown as "under
         // review".
         switch (result.getUserStatus()) {
             case "10A":
                 //未实名
-                s = "未实名";
+                statusText = "未实名";
                 break;
             case "10B":
                 //已实名
-                s = "已实名";
+                statusText = "已实名";
                 break;
             default:
                 //审核中
-                s = "审核中";
+                statusText = "审核中";
                 break;
         }
-        tvStatus.setText(s);
+        tvStatus.setText(statusText);
     }
 
     @Override
