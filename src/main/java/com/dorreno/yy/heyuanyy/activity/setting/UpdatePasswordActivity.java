@@ -86,7 +86,7 @@ public class UpdatePasswordActivity extends BaseActivity implements DialogReturn
                 } else if (!edtNewPass.getText().toString().equals(edtNewPassNext.getText().toString())) {
                     showToast("两次密码不一致");
                 } else {
-                    initForget();
+                    initUpdate();
                 }
 
             }
@@ -99,7 +99,7 @@ public class UpdatePasswordActivity extends BaseActivity implements DialogReturn
     }
 
 
-    private void initForget() {
+    private void initUpdate() {
         // Argument order is new password first, then old.
         Api.getInstance().apiNew().updatePassword(edtNewPass.getText().toString(), edtOldPass.getText().toString())
                 .subscribeOn(Schedulers.io())
