@@ -309,7 +309,7 @@ public class BindWxZfbActivity extends BaseActivity implements DialogReturnInter
     }
 
     @Override
-    public void bingZfb(String name, String zh) {
-        initBind("TXZFB", "", zh + "", name + "");
+    public void bingZfb(String name, String zfbNum) {
+        initBind("TXZFB", "", zfbNum + "", name + "");
     }
 }
