@@ -361,8 +361,7 @@ public class CashOutActivity extends BaseActivity implements DialogReturnInterfa
     //微信授权
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(EventBean.WxAuthorizeEvent event) {
-        String code = event.code;
-        initBind("TXWX", code, "", "");
+        initBind("TXWX", event.code, "", "");
     }
 
     /**

@@ -159,8 +159,7 @@ public class BindWxZfbActivity extends BaseActivity implements DialogReturnInter
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(EventBean.WxAuthorizeEvent wxAuthorizeEvent) {
-        String code = wxAuthorizeEvent.code;
-        initBind("TXWX", code, "", "");
+        initBind("TXWX", wxAuthorizeEvent.code, "", "");
     }
 
     /**
