@@ -120,7 +120,7 @@ public class AdvertExtendDetailActivity extends BaseActivity implements PayAdver
     @BindView(R.id.tv_image)
     TextView tvImage;
 
-    ArrayList<Province> data = new ArrayList<>();
+    ArrayList<Province> provinceList = new ArrayList<>();
     private String adUrl = "";
     private String commodityId;
     private IWXAPI iwxapi;
@@ -217,7 +217,7 @@ public class AdvertExtendDetailActivity extends BaseActivity implements PayAdver
         try {
             String citydata = ConvertUtils.toString(getAssets().open("pickerscity.json"));
             List<Province> areaList = JSON.parseArray(citydata, Province.class);
-            data.addAll(areaList);
+            provinceList.addAll(areaList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -321,8 +321,8 @@ public class AdvertExtendDetailActivity extends BaseActivity implements PayAdver
                 // First index 0 is "全国", which has no regions, so both lower columns show a single
                 // "不限".
                 if (firstIndex != 0) {
-                    for (int i = 0; i < data.size(); i++) {
-                        secondList.add(data.get(i).getAreaName());
+                    for (int i = 0; i < provinceList.size(); i++) {
+                        secondList.add(provinceList.get(i).getAreaName());
                     }
                 } else {
                     secondList.add("不限");
@@ -337,9 +337,9 @@ public class AdvertExtendDetailActivity extends BaseActivity implements PayAdver
                     //全国不限
                     thirdList.add("不限");
                 } else {
-                    // secondIndex indexes data directly, which relies on the second column listing
-                    // provinces in data's order.
-                    List<City> cities = data.get(secondIndex).getCities();
+                    // secondIndex indexes provinceList directly, which relies on the second column
+                    // listing provinces in provinceList's order.
+                    List<City> cities = provinceList.get(secondIndex).getCities();
                     for (int i = 0; i < cities.size(); i++) {
                         thirdList.add(cities.get(i).getAreaName());
                     }
